@@ -1,0 +1,28 @@
+package com.bramelio.pospay.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+class CancelByCodeDialogClickListener implements View.OnClickListener {
+    final CancelByCodeTradeCallback outer;
+    private final a_2 dialog;
+
+    CancelByCodeDialogClickListener(CancelByCodeTradeCallback outer, a_2 dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Starts login, dismisses the dialog, then finishes. The dismiss must come before finish so
+     * the dialog window is not left attached to a finished activity.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(outer.activity, UserLoginActivity.class);
+        outer.activity.startActivity(intent);
+        dialog.dismiss();
+        outer.activity.finish();
+    }
+}

@@ -1,0 +1,77 @@
+package com.bramelio.pospay.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import com.a.a.h;
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.app.PosPayApplication;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.storage.ConfigStore;
+import com.bramelio.pospay.view.ErrorToast;
+
+/**
+ * Handles the result of the cancel-by-code request. Each outcome first dismisses progressDialog,
+ * which may be null if it was never shown.
+ */
+class CancelByCodeTradeCallback extends ExtendedResultHandler {
+    final CancelByCodeActivity activity;
+
+    CancelByCodeTradeCallback(CancelByCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeout(final TaskResult subject) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        new ErrorToast(activity).setMessage("通讯超时").show();
+    }
+
+    @Override
+    public void onError(final TaskResult r) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        new ErrorToast(activity).setMessage(r.respMsg).show();
+    }
+
+    @Override
+    public void onSuccess(final TaskResult r) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        // Clears the day's stored history, app id and token before opening the login screen, so
+        // login starts without the old session.
+        ConfigStore configStore = h.a(
+                PosPayApplication.getContext(), ConfigStore.class);
+        configStore.clearNowDayTransHistory();
+        configStore.clearAppId();
+        configStore.clearToken();
+        Intent intent = new Intent(activity, UserLoginActivity.class);
+        activity.startActivity(intent);
+        // Finishing removes this screen from the back stack, so Back from login cannot return to
+        // it.
+        activity.finish();
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult r) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        dialog.show();
+        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat flat = dialog.c();
+        flat.setText("是");
+        flat.getTextView().setTextColor(Color.parseColor("#1E212F"));
+        // The dialog does nothing further until its button is clicked; the listener then does the
+        // navigation.
+        dialog.a(new CancelByCodeDialogClickListener(this, dialog));
+    }
+}

@@ -1,0 +1,26 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+class CancelConfirmDialogClickListener implements View.OnClickListener {
+    final CancelConfirmActivity activity;
+    private final a_2 dialog;
+
+    CancelConfirmDialogClickListener(CancelConfirmActivity activity, a_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The token, order number and refund code are read at click time, not when the listener was
+     * built. The dialog is dismissed after the request is issued.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.controller.cancelOrder(
+                activity.cancelToken, activity.orderNo, activity.refundCode);
+        dialog.dismiss();
+    }
+}

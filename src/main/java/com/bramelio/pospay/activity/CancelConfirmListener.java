@@ -1,0 +1,24 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+class CancelConfirmListener implements View.OnClickListener {
+    final CancelByCodeActivity activity;
+    private final a_2 dialog;
+
+    CancelConfirmListener(CancelByCodeActivity cancelByCodeActivity, a_2 dialog) {
+        this.activity = cancelByCodeActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cancel is requested first; then the dialog closes and the activity finishes without
+        // waiting for the result.
+        this.activity.presenter.cancel();
+        this.dialog.dismiss();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,71 @@
+package com.bramelio.pospay.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import com.a.a.h;
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.app.PosPayApplication;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.storage.ConfigStore;
+import com.bramelio.pospay.view.ErrorToast;
+
+/**
+ * <br>== 退出登录请求回调 ==
+ */
+class CancelConfirmLogoutCallback extends ExtendedResultHandler {
+
+    final CancelConfirmActivity activity;
+
+    CancelConfirmLogoutCallback(CancelConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeout(final TaskResult subject) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        new ErrorToast(activity).setMessage("通讯超时").show();
+    }
+
+    @Override
+    public void onError(final TaskResult r) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        new ErrorToast(activity).setMessage(r.respMsg).show();
+    }
+
+    @Override
+    public void onSuccess(final TaskResult r) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        ConfigStore configStore = h.a(
+                PosPayApplication.getContext(), ConfigStore.class);
+        configStore.clearNowDayTransHistory();
+        configStore.clearAppId();
+        configStore.clearToken();
+        Intent intent = new Intent(activity, UserLoginActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult r) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        dialog.show();
+        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat flat = dialog.c();
+        flat.setText("是");
+        flat.getTextView().setTextColor(Color.parseColor("#1E212F"));
+        dialog.a(new LoginDialogConfirmListener(this, dialog));
+    }
+}

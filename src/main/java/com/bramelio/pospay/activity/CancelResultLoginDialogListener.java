@@ -1,0 +1,31 @@
+package com.bramelio.pospay.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+/**
+ * Set on the dialog in CancelResultCallback.onReloginRequired. Login is started before finish(),
+ * so Back cannot return to the cancel result screen.
+ */
+class CancelResultLoginDialogListener implements View.OnClickListener {
+    /**
+     *
+     * 跳转至用户登录界面
+     */
+    final CancelResultCallback owner;
+    private final a_2 dialog;
+
+    CancelResultLoginDialogListener(CancelResultCallback owner, a_2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        Intent intent = new Intent(this.owner.activity, UserLoginActivity.class);
+        this.owner.activity.startActivity(intent);
+        this.owner.activity.finish();
+    }
+}

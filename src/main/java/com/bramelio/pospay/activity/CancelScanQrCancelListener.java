@@ -1,0 +1,25 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+import com.bramelio.pospay.scan.core.ScanManager;
+
+class CancelScanQrCancelListener implements View.OnClickListener {
+                final CancelScanQrActivity activity;
+                private final a_2 dialog;
+                CancelScanQrCancelListener(CancelScanQrActivity activity, a_2 dialog) {
+                    this.activity = activity;
+                    this.dialog = dialog;
+                }
+                /**
+                 * Pending requests and the scan are cancelled before the dialog closes and the
+                 * activity finishes, so none keep running for a finished screen.
+                 */
+                public void onClick(View v) {
+                    this.activity.presenter.cancelAll();
+                    ScanManager.getInstance().cancelScan();
+                    dialog.dismiss();
+                    this.activity.finish();
+                }
+            }

@@ -1,0 +1,18 @@
+package com.bramelio.pospay.activity;
+
+import com.bramelio.pospay.view.LogoutListener;
+
+class CancelScanQrRetryListener implements LogoutListener {
+
+    final CancelScanQrActivity activity;
+
+    CancelScanQrRetryListener(CancelScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLogoutClick() {
+        // Logout goes through the activity's existing presenter. No new requester is built here.
+        this.activity.presenter.requestLogout();
+    }
+}

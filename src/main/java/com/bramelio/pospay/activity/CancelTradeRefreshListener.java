@@ -1,0 +1,19 @@
+package com.bramelio.pospay.activity;
+
+import com.bramelio.pospay.view.LogoutListener;
+
+/**
+ * Header logout action; it keeps no state and leaves all logout work to tradePresenter.
+ */
+class CancelTradeRefreshListener implements LogoutListener{
+	final CancelTradeActivity activity;
+
+	CancelTradeRefreshListener(CancelTradeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLogoutClick() {
+		activity.tradePresenter.logout();
+	}
+}

@@ -1,0 +1,27 @@
+package com.bramelio.pospay.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+/**
+ * Confirm on the login-conflict dialog: dismisses it first, then opens login and finishes the
+ * feedback screen.
+ */
+class FeedbackLoginDialogClick implements View.OnClickListener{
+  	final FeedbackLoginCallback owner;
+  	private final a_2 dialog;
+
+    	FeedbackLoginDialogClick(FeedbackLoginCallback owner,a_2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    	@Override
+    	public void onClick(View v) {
+        	dialog.dismiss();
+        	owner.activity.startActivity(new Intent(owner.activity, UserLoginActivity.class));
+        	owner.activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+
+/**
+ * Closes the success dialog and then the feedback screen, returning to the screen below; login is
+ * not opened.
+ */
+class FeedbackSuccessDialogClick implements View.OnClickListener{
+  	final FeedbackCallback owner;
+  	private final a_2 dialog;
+
+    	FeedbackSuccessDialogClick(FeedbackCallback owner,a_2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    	@Override
+    	public void onClick(View v) {
+        	dialog.dismiss();
+        	owner.activity.finish();
+    	}
+}

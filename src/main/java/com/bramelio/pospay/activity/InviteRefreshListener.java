@@ -1,0 +1,19 @@
+package com.bramelio.pospay.activity;
+
+import com.bramelio.pospay.view.LogoutListener;
+
+/**
+ * Header logout action; all logout work is left to sharePresenter.
+ */
+class InviteRefreshListener implements LogoutListener{
+	final InviteActivity activity;
+
+	InviteRefreshListener(InviteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLogoutClick() {
+		activity.sharePresenter.logout();
+	}
+}

@@ -1,0 +1,18 @@
+package com.bramelio.pospay.activity;
+
+import com.bramelio.pospay.view.LogoutListener;
+
+class MainMenuListener implements LogoutListener {
+
+    final MainActivity activity;
+
+    MainMenuListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLogoutClick() {
+        // Logout goes straight to the presenter, with no confirmation step here.
+        activity.presenter.logout();
+    }
+}

@@ -1,0 +1,22 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife binding with debounce. backBnClickHandler takes no view, so no cast is done.
+ */
+class ScanQrBackClickListener extends DebouncingOnClickListener {
+  final PassivityScanQrActivity$$ViewBinder binder;
+  private final PassivityScanQrActivity target;
+
+  ScanQrBackClickListener(PassivityScanQrActivity$$ViewBinder binder, PassivityScanQrActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override public void doClick(View p0) {
+    target.backBnClickHandler();
+  }
+}

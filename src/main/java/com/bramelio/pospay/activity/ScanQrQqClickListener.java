@@ -1,0 +1,30 @@
+package com.bramelio.pospay.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bramelio.pospay.library.percent.PercentLinearLayout;
+
+/**
+ * ButterKnife binding for qqBnClick. The debouncing base drops a repeat click that arrives before
+ * the first one is handled.
+ */
+class ScanQrQqClickListener extends DebouncingOnClickListener {
+  final PassivityScanQrActivity$$ViewBinder binder;
+  private final PassivityScanQrActivity target;
+  private final ButterKnife.Finder finder;
+
+  ScanQrQqClickListener(PassivityScanQrActivity$$ViewBinder binder, PassivityScanQrActivity target, ButterKnife.Finder finder) {
+    this.binder = binder;
+    this.target = target;
+    this.finder = finder;
+  }
+
+  @Override public void doClick(View p0) {
+    // castParam throws if the view is not a PercentLinearLayout. The extra arguments only label
+    // that error.
+    target.qqBnClick((PercentLinearLayout) finder.castParam(p0, "doClick", 0, "qqBnClick", 0));
+  }
+}

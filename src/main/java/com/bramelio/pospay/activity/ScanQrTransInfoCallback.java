@@ -1,0 +1,81 @@
+package com.bramelio.pospay.activity;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.view.ErrorToast;
+
+import java.util.HashMap;
+
+/**
+ * 获取支付结果处理
+ */
+class ScanQrTransInfoCallback extends ExtendedResultHandler {
+
+    /**
+     * Handles the payment result query. On success, display is left to the presenter.
+     */
+    final PassivityScanQrActivity activity;
+
+    ScanQrTransInfoCallback(PassivityScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onTimeout(TaskResult result) {
+        // Dismiss first on every outcome, because the dialog may be null.
+        if (null != activity.loadingDialog) {
+            activity.loadingDialog.dismiss();
+        }
+        ErrorToast toast = new ErrorToast(activity);
+        toast.setMessage("通讯超时").show();
+    }
+
+    @Override
+    public void onError(TaskResult result) {
+        if (null != activity.loadingDialog) {
+            activity.loadingDialog.dismiss();
+        }
+        ErrorToast toast = new ErrorToast(activity);
+        // The server's respMsg is shown exactly as received.
+        toast.setMessage(result.respMsg).show();
+    }
+
+    @Override
+    public void onSuccess(TaskResult result) {
+        if (null != activity.loadingDialog) {
+            activity.loadingDialog.dismiss();
+        }
+        HashMap<String, String> body = result.extras;
+        // The transInfo string is passed on exactly as received. Without the key, nothing is shown
+        // except an error toast.
+        if (body.containsKey("transInfo")) {
+            activity.scanPresenter.showTransInfo(body.get("transInfo"));
+        } else {
+            ErrorToast toast = new ErrorToast(activity);
+            toast.setMessage("未见必须数据").show();
+        }
+
+
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult result) {
+        if (null != activity.loadingDialog) {
+            activity.loadingDialog.dismiss();
+        }
+        // No stored data is cleared here; the listener only navigates to login.
+        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        dialog.show();
+        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.c();
+        btnPos.setText("是");
+        btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
+        dialog.a(new ScanQrReloginClickListener(this, dialog));
+    }
+}

@@ -1,0 +1,30 @@
+package com.bramelio.pospay.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+import com.bramelio.pospay.activity.UserLoginActivity;
+
+/**
+ * Click handler for the relogin prompt raised by a channel query.
+ */
+class ChannelLoginRedirectClick implements View.OnClickListener {
+    final ChannelQueryCallback callback;
+    private final a_2 dialog;
+
+    ChannelLoginRedirectClick(ChannelQueryCallback callback, a_2 dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        callback.fragment.a(new Intent(callback.fragment.c(),
+                UserLoginActivity.class));
+        // Finish is called after the login screen is started, so this screen does not stay in the
+        // back stack behind login.
+        callback.fragment.c().finish();
+    }
+}

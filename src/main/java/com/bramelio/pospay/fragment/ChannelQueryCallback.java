@@ -1,0 +1,107 @@
+package com.bramelio.pospay.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.activity.PassivityScanQrActivity;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.view.ErrorToast;
+
+import java.util.HashMap;
+
+/**
+ * Handles the channel query result for the cashier screen. On success it opens
+ * PassivityScanQrActivity with the amount and the channel list.
+ */
+class ChannelQueryCallback extends ExtendedResultHandler {
+    final ShouYinItemFragment fragment;
+
+    ChannelQueryCallback(ShouYinItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTimeout(TaskResult taskResult) {
+        // Every outcome first dismisses the progress view, if one exists.
+        if (fragment.progressView != null) {
+            fragment.progressView.dismiss();
+        }
+        (new ErrorToast(fragment.b()))
+                .setMessage("通讯超时").show();
+    }
+
+    @Override
+    public void onError(TaskResult taskResult) {
+        if (fragment.progressView != null) {
+            fragment.progressView.dismiss();
+        }
+        (new ErrorToast(fragment.b()))
+                .setMessage(taskResult.respMsg).show();
+    }
+
+    @Override
+    public void onSuccess(TaskResult taskResult) {
+        if (fragment.progressView != null) {
+            fragment.progressView.dismiss();
+        }
+
+        HashMap<String, String> resp = taskResult.extras;
+        if (resp.containsKey("channels")) {
+            Intent it = new Intent(fragment.b(),
+                    PassivityScanQrActivity.class);
+            Bundle b = new Bundle();
+            // Uses the same cleanup as the amount watcher: text before the first space, with
+            // commas removed.
+            String text = fragment.amt_show.getText().toString().split(" ")[0]
+                    .replaceAll(",", "");
+
+            String total = null;
+            try {
+                // Multiplies by 100 and truncates to long, so "12.50" is sent as "1250".
+                total = String.valueOf((long)(Double.valueOf(text) * 100));
+            } catch (Exception e) {
+                (new ErrorToast(fragment.b())).setMessage(("金额错误，请清零后重新输入")).show();
+            }
+            // total stays null if parsing failed and a toast has already been shown. Nothing is
+            // started in that case.
+            if (total != null) {
+                b.putString("TRANS_AMT", total);
+                b.putString("CHANNELS", resp.get("channels"));
+                it.putExtras(b);
+                fragment.a(it, 2);
+            }
+        } else {
+            (new ErrorToast(fragment.b())).setMessage("渠道列表未知").show();
+        }
+        // Runs on every success path, so the pay dialog closes whether or not the scan screen
+        // opens.
+        fragment.payDialog.dismiss();
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult taskResult) {
+        // 弹出对话框提示重新登录账户
+        if (fragment.progressView != null) {
+            fragment.progressView.dismiss();
+        }
+
+        final a_2 dialog = new a_2(
+                fragment.b(), "账户登录冲突，请重新登录", "");
+        dialog.show();
+        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat buttonOk = dialog.c();
+        buttonOk.setText("是");
+        TextView tv = buttonOk.getTextView();
+        tv.setTextColor(Color.parseColor("#1E212F"));
+        // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
+        // finish() on what c() returns.
+        dialog.a(new ChannelLoginRedirectClick(this,dialog));
+
+    }
+}

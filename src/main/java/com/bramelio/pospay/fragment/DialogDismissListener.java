@@ -1,0 +1,21 @@
+package com.bramelio.pospay.fragment;
+
+import com.bramelio.pospay.view.DismissCallback;
+
+class DialogDismissListener implements DismissCallback {
+
+    final ShouYinItemFragment fragment;
+
+    DialogDismissListener(ShouYinItemFragment fragment){
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Confirm is delegated to dialogHandler. This class holds no state of its own.
+     */
+    @Override
+    public void onConfirm() {
+        fragment.dialogHandler.confirm();
+    }
+}

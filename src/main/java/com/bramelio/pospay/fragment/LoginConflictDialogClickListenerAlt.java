@@ -1,0 +1,31 @@
+package com.bramelio.pospay.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+import com.bramelio.pospay.activity.UserLoginActivity;
+
+class LoginConflictDialogClickListenerAlt implements View.OnClickListener {
+
+    private final a_2 dialog;
+
+    final LoginStateHandler handler;
+
+
+    LoginConflictDialogClickListenerAlt(LoginStateHandler handler, a_2 dialog){
+       this.handler = handler;
+       this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismissing the alert comes before navigation, so it does not stay on screen while login
+        // starts and finish() runs.
+        dialog.dismiss();
+        //重登录
+        Intent intent = new Intent(handler.fragment.c(), UserLoginActivity.class);
+        handler.fragment.a(intent);
+        handler.fragment.c().finish();
+    }
+}

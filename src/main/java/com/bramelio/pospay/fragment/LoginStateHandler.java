@@ -1,0 +1,61 @@
+package com.bramelio.pospay.fragment;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+
+/**
+ * Every outcome closes the progress view if one exists. Only a login conflict goes further and
+ * prompts the user to log in again.
+ */
+public class LoginStateHandler extends ExtendedResultHandler {
+
+    final ShouYinItemFragment fragment;
+
+    public LoginStateHandler(ShouYinItemFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTimeout(TaskResult result) {
+        // progressView can be null here, so each callback checks before dismissing it.
+        if(fragment.progressView != null){
+            fragment.progressView.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onError(TaskResult result) {
+        if(fragment.progressView != null){
+            fragment.progressView.dismiss();
+        }
+    }
+
+    @Override
+    public void onSuccess(TaskResult result) {
+        if(fragment.progressView != null){
+            fragment.progressView.dismiss();
+        }
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult result) {
+        // Progress is closed before the alert appears, so the two are never shown together.
+        if(fragment.progressView != null){
+            fragment.progressView.dismiss();
+        }
+
+        final a_2 alert = new a_2(fragment.b(), "账户登录冲突，请重新登录", "");
+        alert.show();
+        alert.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+        ButtonFlat btFlat = alert.c(); //获取弹出框的按钮
+        btFlat.setText("是");
+        btFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
+        alert.a(new LoginConflictDialogClickListenerAlt(this,alert));
+    }
+}

@@ -1,0 +1,24 @@
+package com.bramelio.pospay.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that calls cancelByQrBnClickHandler. The clicked view is not passed on.
+ */
+class OrderCancelByQrClick extends DebouncingOnClickListener {
+    final OrderItemFragment$$ViewBinder binder;
+    private final OrderItemFragment fragment;
+
+    OrderCancelByQrClick(OrderItemFragment$$ViewBinder binder, OrderItemFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+
+        fragment.cancelByQrBnClickHandler();
+    }
+}

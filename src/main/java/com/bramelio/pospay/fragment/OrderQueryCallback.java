@@ -1,0 +1,93 @@
+package com.bramelio.pospay.fragment;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.view.ErrorToast;
+
+import a.a.a.a.a.d;
+
+import java.util.HashMap;
+
+/**
+ * Handles an order page result. On success it adds the items and sets the paging cursor and the
+ * pull mode.
+ */
+class OrderQueryCallback extends ExtendedResultHandler {
+    final OrderItemFragment fragment;
+
+    OrderQueryCallback(OrderItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTimeout(TaskResult taskResult) {
+        fragment.loadingDialog.dismiss();
+        (new ErrorToast(fragment.b()))
+                .setMessage("通讯超时").show();
+    }
+
+    @Override
+    public void onError(TaskResult taskResult) {
+        fragment.loadingDialog.dismiss();
+        (new ErrorToast(fragment.b()))
+                .setMessage(taskResult.respMsg).show();
+    }
+
+    @Override
+    public void onSuccess(TaskResult taskResult) {
+        HashMap<String, String> resp = taskResult.extras;
+        if (resp.containsKey("orderJson")) {
+            String orderList = resp.get("orderJson");
+            String cursor = resp.get("cursor");
+
+            int count = fragment.addOrderItems(orderList);
+            fragment.ordersAdapter.notifyDataSetChanged();
+            fragment.orders_list.k();
+            // A zero count from addOrderItems shows the empty state. Any other value shows the
+            // list.
+            switch (count) {
+                case 0:
+
+                    fragment.showEmptyState();
+                    break;
+                default:
+                    fragment.showOrderList();
+                    break;
+            }
+            // With a cursor, pulling from the end fetches the next page. Otherwise the cursor goes
+            // back to "0" and pulling is disabled, so no further page is requested.
+            if (!d.b(cursor)) {
+                fragment.orderStore.setCursor(cursor);
+                fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+            } else {
+                fragment.orderStore.setCursor("0");
+                fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+            }
+        } else {
+            (new ErrorToast(fragment.b()))
+                    .setMessage("数据获取失败").show();
+        }
+    }
+
+    @Override
+    public void onReloginRequired(TaskResult taskResult) {
+        final a_2 dialog = new a_2(
+                fragment.b(), "账户登录冲突，请重新登录", "");
+        dialog.show();
+        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat buttonOk = dialog.c();
+        buttonOk.setText("是");
+        TextView tv = buttonOk.getTextView();
+        tv.setTextColor(Color.parseColor("#1E212F"));
+        // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
+        // finish() on what c() returns.
+        dialog.a(new OrderLoginRedirectClick(this, dialog));
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.bramelio.pospay.fragment;
+
+import android.content.Intent;
+
+import com.bramelio.pospay.activity.ScanQrActivity;
+import com.bramelio.pospay.view.CancelCallback;
+
+/**
+ * On the dialog's cancel action, starts ScanQrActivity and then dismisses scanDialog.
+ */
+class ScanQrDialogListener implements CancelCallback {
+
+    final ShouYinItemFragment fragment;
+
+    ScanQrDialogListener(ShouYinItemFragment fragment){
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onCancel() {
+        Intent intent = new Intent(fragment.b(), ScanQrActivity.class);
+        fragment.a(intent, 1);
+        // The dialog is closed only after the scan screen has been requested.
+        fragment.scanDialog.dismiss();
+    }
+}

@@ -1,0 +1,316 @@
+package com.bramelio.pospay.requester;
+
+import com.hannesdorfmann.debugoverlay.a_2;
+import com.bramelio.pospay.activity.callback.ResultCallback;
+import com.bramelio.pospay.app.PosPayApplication;
+import com.bramelio.pospay.listener.EventMatcher;
+import com.bramelio.pospay.protocol.RequestBuilder;
+import com.bramelio.pospay.security.key.KeyManager;
+import com.bramelio.pospay.task.PayTask;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.trans.FuncCode;
+import com.bramelio.pospay.trans.ServiceType;
+import com.bramelio.pospay.view.LoadingDialog;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map.Entry;
+
+/**
+ * Every request follows the same steps. Build the request string with RequestBuilder, log it, and
+ * start a PayTask that reports back through matches. Then track the task by its hashCode and
+ * return that id for cancelTask. Share, refund code, login, token, feedback, history, logout,
+ * channel, admin and invite go to LOCAL_SERVICE. Order init, scan, cancel, notify, result query
+ * and reversal go to TRANS_SERVICE.
+ */
+public abstract class BaseRequester implements EventMatcher {
+	protected LoadingDialog view = null;
+	protected ResultCallback listener = null;
+	/**
+	 * Tasks keyed by their hashCode. An entry leaves only when its result reaches matches;
+	 * cancelling a task does not remove it.
+	 */
+	private HashMap<Integer, PayTask> runningTasks;
+	/**
+	 * Holds the shared RequestBuilder instance that formats every request string.
+	 */
+	protected RequestBuilder configStore = null;
+	protected KeyManager keyStore = null;
+
+	public BaseRequester(ResultCallback listener, LoadingDialog view) {
+		this.runningTasks = new HashMap<>();
+		this.listener = listener;
+		this.view = view;
+		this.configStore = RequestBuilder.getInstance();
+		this.keyStore = KeyManager.getInstance();
+	}
+
+	protected int requestShare() {
+		String requestStr = configStore.shareRequest();
+		showRequest(FuncCode.SHARE);
+		PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.SHARE, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestRefundCodeCheck(String refundCode) {
+		String requestStr = configStore
+				.refundCodeQueryRequest(refundCode);
+		showRequest(FuncCode.CHECK_QUERY_REFUNDCODE);
+		PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.CHECK_QUERY_REFUNDCODE, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestLogin(String clientId, String identification) {
+		// Keys are loaded before the login request string is built. No other request here does
+		// this.
+		keyStore.loadKeys();
+		String requestStr = configStore.loginRequest(clientId,
+				identification);
+		showRequest(FuncCode.LOGIN);
+		PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.LOGIN, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestJposOrderInit(String cashierUserId,
+			String cashierPsw, String tradeAmount) {
+		String requestStr = configStore.orderInitRequest(cashierUserId,
+				cashierPsw, tradeAmount);
+        showRequest(FuncCode.JPOS_ORDER_INIT);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.JPOS_ORDER_INIT, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestScanTrans(String tradeAmount, String nowPayId,
+			String cashierId, String authCode) {
+		// The builder takes these in another order: cashierId, tradeAmount, authCode, nowPayId.
+		String requestStr = configStore.scanPayRequest(cashierId, tradeAmount,
+				authCode, nowPayId);
+        showRequest(FuncCode.SCAN_TRANS);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.SCAN_TRANS, view);
+		// tradeAmount and cashierId follow the request string as extra task arguments.
+		task.execute(requestStr, tradeAmount, cashierId);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	/**
+	 * Unknown ids and already cancelled tasks are ignored. The entry stays in runningTasks until
+	 * its result arrives.
+	 */
+	public void cancelTask(int taskId) {
+		if (runningTasks.containsKey(taskId)) {
+			PayTask task = runningTasks.get(taskId);
+			if (task != null && !task.isCancelled()) {
+				task.cancel(true);
+			}
+		}
+	}
+
+	/**
+	 * Receives each finished task's result. It drops the entry by result.taskId, then forwards the
+	 * result to the listener when one is set. Always returns false.
+	 */
+	@Override
+	public boolean matches(TaskResult result) {
+		runningTasks.remove(result.taskId);
+		if (listener != null) {
+			listener.onResult(result);
+		}
+		return false;
+	}
+
+	protected int requestTokenCheck() {
+		String requestStr = configStore.tokenRequest();
+		showRequest(FuncCode.CHECK_TOKEN);
+		PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.CHECK_TOKEN, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestBramelioOrderInit(String tradeAmount) {
+		String requestStr = configStore.jpos101Request(tradeAmount);
+        showRequest(FuncCode.BRAMELIO_ORDER_INIT);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.BRAMELIO_ORDER_INIT, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestFeedback(String suggestion, String phone) {
+		String requestStr = configStore.feedbackRequest(suggestion, phone);
+        showRequest(FuncCode.FEEDBACK);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.FEEDBACK, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestTransHistory(String tradeType, String queryType,
+			String cursor) {
+		String requestStr = configStore.transQueryRequest(tradeType, queryType,
+				cursor);
+        showRequest(FuncCode.QUERY_TRANS_HISTORY);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.QUERY_TRANS_HISTORY, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	/**
+	 * Public here, unlike the other request methods, so any requester can log out.
+	 */
+	public int requestLogout() {
+		String requestStr = configStore.logoutRequest();
+		showRequest(FuncCode.LOGOUT);
+		PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.LOGOUT, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestPassivityOrderInit(String tradeAmount) {
+		String requestStr = configStore.jpos102Request(tradeAmount);
+        showRequest(FuncCode.BRAMELIO_PASSIVITY_ORDER_INIT);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.BRAMELIO_PASSIVITY_ORDER_INIT, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestScanCancel(String nowPayId, String cashierId,
+			String tradeAmount) {
+		String requestStr = configStore.scanPayCancelRequest(nowPayId,
+				cashierId, tradeAmount);
+        showRequest(FuncCode.SCAN_CANCEL);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.SCAN_CANCEL, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestPassivityScanChannel() {
+		String requestStr = configStore.transChannelRequest();
+        showRequest(FuncCode.QUERY_PASSIVITYSCAN_CHANNEL);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.QUERY_PASSIVITYSCAN_CHANNEL, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestAdminCheck(String password) {
+		String requestStr = configStore.adminRequest(password);
+        showRequest(FuncCode.CHECK_ADMIN);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.CHECK_ADMIN, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestNotifyBramelio(String deviceId, String cashierId,
+			String filePath) {
+		String requestStr = configStore.notifyRequest(deviceId, cashierId,
+				filePath);
+        showRequest(FuncCode.NOTIFY_BRAMELIO);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.NOTIFY_BRAMELIO, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestScanResult(String cashierId) {
+		String requestStr = configStore.scanPayQueryRequest(cashierId);
+        showRequest(FuncCode.QUERY_SCAN_RESULT);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.QUERY_SCAN_RESULT, view);
+		// cashierId follows the request string as an extra task argument.
+		task.execute(requestStr, cashierId);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	/**
+	 * Cancels every tracked task not yet cancelled. The map is not cleared; entries leave only
+	 * through matches.
+	 */
+	public void cancelAll() {
+		for (Iterator<Entry<Integer, PayTask>> iterator = runningTasks
+				.entrySet().iterator(); iterator.hasNext();) {
+			Entry<Integer, PayTask> entry = iterator.next();
+			PayTask task = entry.getValue();
+			if (task != null && !task.isCancelled()) {
+				task.cancel(true);
+			}
+		}
+	}
+
+	protected int requestRevTrans(String cashierId) {
+		String requestStr = configStore.scanPayReverseRequest(cashierId);
+        showRequest(FuncCode.REV_TRANS);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.TRANS_SERVICE,
+				FuncCode.REV_TRANS, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	protected int requestInviterPhoneSubmit(String inviterPhone) {
+		String requestStr = configStore.inviteRequest(inviterPhone);
+        showRequest(FuncCode.INVITER_PHONE_SUBMIT);
+        PayTask task = new PayTask(
+				BaseRequester.this, ServiceType.LOCAL_SERVICE,
+				FuncCode.INVITER_PHONE_SUBMIT, view);
+		task.execute(requestStr);
+		runningTasks.put(task.hashCode(), task);
+		return task.hashCode();
+	}
+
+	/**
+	 * Passes "request " followed by String.valueOf(funcCode) to a_2. Called before each task is
+	 * created.
+	 */
+	private void showRequest(Object funcCode) {
+		a_2.a(PosPayApplication.getContext()).a(
+				"request " + String.valueOf(funcCode));
+	}
+}

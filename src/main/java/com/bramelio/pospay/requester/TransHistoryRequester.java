@@ -1,0 +1,21 @@
+package com.bramelio.pospay.requester;
+
+import com.bramelio.pospay.activity.callback.ResultCallback;
+import com.bramelio.pospay.view.LoadingDialog;
+
+/**
+ * Makes requestTransHistory public; tradeType, queryType and cursor pass through unchanged.
+ */
+public class TransHistoryRequester extends BaseRequester {
+
+	public TransHistoryRequester(ResultCallback listener, LoadingDialog view) {
+		super(listener, view);
+	}
+
+	@Override
+	public int requestTransHistory(String tradeType, String queryType,
+			String cursor) {
+		return super.requestTransHistory(tradeType, queryType, cursor);
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.bramelio.pospay.service;
+
+import com.bramelio.pospay.task.PayTask;
+import com.bramelio.pospay.service.result.ResultHelper;
+import com.bramelio.pospay.task.result.TaskResult;
+import com.bramelio.pospay.service.request.TransactionRunner;
+import com.bramelio.pospay.library.log.EventLogger;
+import com.bramelio.pospay.security.key.KeyManager;
+import com.bramelio.pospay.protocol.RequestBuilder;
+import com.bramelio.pospay.utils.HttpClient;
+
+import java.util.HashMap;
+
+/**
+ * 所有事物处理类的父类， 实现除了基本的http请求与自动重发动作外</br>
+ * 另附带通用返回结果的转换，</br>
+ * </br>
+ *
+ */
+public abstract class BaseTransactor implements TransactionRunner {
+    protected ResultHelper resultBuilder = null;
+    protected TaskResult result = null;
+    protected PayTask callback = null;
+    protected RequestBuilder parser = null;
+    protected KeyManager keyManager = null;
+
+    public BaseTransactor(PayTask paramPayTask) {
+        this.result = new TaskResult();
+        // Must follow the line above, because the helper is built around the result just created.
+        this.resultBuilder = new ResultHelper(this.result);
+        this.callback = paramPayTask;
+        this.parser = RequestBuilder.getInstance();
+        this.keyManager = KeyManager.getInstance();
+    }
+
+    // 失败时最多发送 paramInt 次，每次间隔 500 毫秒
+    public String requestWithRetry(int paramInt, String paramString1, String paramString2) {
+        String str = null;
+        // With paramInt 3 and every post failing, three posts are made and 1500 ms are slept, the
+        // last sleep included. A paramInt of 0 or less sends nothing and returns null.
+        for (int i = 0; i < paramInt; i++) {
+            str = HttpClient.post(paramString1, paramString2);
+            if ((str == null) || (str.equals("HTTPS_FAIL"))) {
+                EventLogger.debug("重发消息次数:" + (i + 1));
+                try {
+                    Thread.sleep(500L);
+                } catch (InterruptedException localInterruptedException) {
+                }
+            } else {
+                EventLogger.debug("接收到原报文: " + str);
+                return str;
+            }
+        }
+        // If every attempt fails, this returns the last failure value, null or HTTPS_FAIL, so
+        // callers must test for both. Unlike request, the reply is not trimmed.
+        return str;
+    }
+
+    /**
+     * Makes a single attempt. Both failure forms become null, and a successful reply is trimmed.
+     */
+    public String request(String paramString1, String paramString2) {
+        String str = HttpClient.post(paramString1, paramString2);
+        if ((str == null) || (str.equals("HTTPS_FAIL"))) {
+            return null;
+        }
+        EventLogger.debug("接收到原报文: " + str);
+        return str.trim();
+    }
+
+    /**
+     * Keys that are not present are skipped, and passing no keys leaves the map unchanged.
+     */
+    public void removeKeys(HashMap<String, String> map, String... keys) {
+        for (String key : keys) {
+            if (map.containsKey(key)) {
+                map.remove(key);
+            }
+        }
+    }
+
+    // 失败时最多发送 paramInt 次，每次间隔 1000 毫秒
+    public String requestWithLongRetry(int paramInt, String paramString1, String paramString2) {
+        Object localObject = null;
+        // Same contract as requestWithRetry but with 1000 ms between attempts, so paramInt 3 can
+        // add up to 3000 ms of waiting.
+        for (int i = 0; i < paramInt; i++) {
+            localObject = HttpClient.post(paramString1, paramString2);
+            if ((localObject == null) || (((String) localObject).equals("HTTPS_FAIL"))) {
+                EventLogger.debug("重发消息次数:" + (i + 1));
+                try {
+                    Thread.sleep(1000L);
+                } catch (InterruptedException localInterruptedException) {
+                }
+            } else {
+                EventLogger.debug("接收到原报文: " + localObject);
+                return (String) localObject;
+            }
+        }
+        return (String) localObject;
+    }
+}

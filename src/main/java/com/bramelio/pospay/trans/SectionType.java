@@ -1,0 +1,6 @@
+package com.bramelio.pospay.trans;
+
+public enum SectionType {
+
+	HEADER, ITEM
+}

@@ -1,0 +1,23 @@
+package com.bramelio.pospay.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the about-me entry to HeaderMenu.aboutMeBnClickHandler.
+ */
+class AboutMeClickListener extends DebouncingOnClickListener {
+  final HeaderMenu$$ViewBinder binder;
+  private final HeaderMenu menu;
+
+  AboutMeClickListener(HeaderMenu$$ViewBinder binder,
+      HeaderMenu filter) {
+    this.binder = binder;
+    this.menu = filter;
+  }
+
+  @Override public void doClick(View p0) {
+    menu.aboutMeBnClickHandler();
+  }
+}

@@ -1,0 +1,35 @@
+package com.bramelio.pospay.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gc.materialdesign.b.a_2;
+import com.bramelio.pospay.activity.UserLoginActivity;
+
+/**
+ * Confirm handler for the login-conflict dialog. It starts UserLoginActivity before finishing the
+ * current activity, so the user lands on the login screen.
+ */
+class ConflictLoginClickListener implements View.OnClickListener {
+
+    private final a_2 dialog;
+
+    final ConflictOrderCallback callback;
+
+    ConflictLoginClickListener(ConflictOrderCallback callback,a_2 filter) {
+
+        this.callback = callback;
+
+        this.dialog = filter;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        dialog.dismiss();
+
+        callback.window.activity.startActivity(new Intent(callback.window.activity, UserLoginActivity.class)) ;
+
+        callback.window.activity.finish();
+    }
+}

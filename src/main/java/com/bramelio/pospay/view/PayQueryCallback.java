@@ -1,0 +1,88 @@
+package com.bramelio.pospay.view;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.views.ButtonFlat;
+import com.bramelio.pospay.task.handler.ExtendedResultHandler;
+import com.bramelio.pospay.task.result.TaskResult;
+
+import java.util.HashMap;
+
+/**
+ * Handles polling of a payment's result. Timeouts re-query without limit, and only a passive-scan
+ * success is reported back.
+ */
+public class PayQueryCallback extends ExtendedResultHandler{
+
+   final PayResultWindow window;
+   public PayQueryCallback(PayResultWindow parentWindow) {
+        super();
+        window = parentWindow;
+        }
+
+     //超时后重新查询交易结果
+     @Override
+     public void onTimeout(TaskResult result) {
+        // There is no retry limit. Each timeout queues another query and keeps its code so the
+        // back button can cancel it.
+        window.transPending = true;
+        window.payStatusCode =  window.payController.queryPayResult(window.transId);
+        }
+
+        @Override
+public void onError(TaskResult result) {
+            window.transPending = false;
+            window.showMessage(result
+                 .respMsg);
+        }
+
+     @Override
+     public void onSuccess(TaskResult result) {
+         window.transPending = false;
+         window.showPaySuccess();
+
+         // Only a passive scan reports the result, using the order number saved by
+         // PayOrderCallback.
+         if (window.passivityScan)
+            window.payController.reportPayResult(window.transId,
+                 window.nowPayOrderNo, "00");
+        }
+
+         @Override
+        public void onReloginRequired(TaskResult result) {
+
+           window.dismiss();
+
+           a_2 materialDialog =  new a_2(window.activity,
+                 "账户登录冲突，请重新登录","");
+           materialDialog.show();
+           materialDialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+
+         ButtonFlat but = materialDialog.c();
+        but.setText("是");
+        but.getTextView().setTextColor(Color.parseColor("#1E212F"));
+
+        materialDialog.a(new QueryConflictLoginClickListener(this,materialDialog));
+
+        }
+
+
+@Override
+public void onWait(TaskResult result)
+        {
+                 // The payment is still pending, so polling continues with the returned transId.
+                 // That transId also enables reversal.
+                 window.transPending  =  true;
+                 HashMap<String,String> returnValues   =  result.extras;
+                if (returnValues.containsKey("transId")) {
+                window.transId   = returnValues.get("transId");
+                         window.payController.queryPayResult(returnValues.get("transId"));
+        } else  window.showMessage("未收到交易号");
+
+        }
+
+
+
+        }
