@@ -3,7 +3,7 @@ package com.bramelio.pospay.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.hannesdorfmann.debugoverlay.a_2;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.library.log.EventLogger;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -27,7 +27,7 @@ public class PosPayApplication extends Application {
         // Event logging is turned off here.
         EventLogger.enabled = false;
         EventLogger.tag = "samplepos";
-        a_2.a(false);
+        OverlayManager.setEnabled(false);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.bramelio.pospay.protocol;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.crypto.Base64Util;
 import com.bramelio.pospay.crypto.Des3Util;
@@ -30,7 +30,7 @@ public class RequestBuilder {
 	private String buildRequest(String s, String version, String partnerId,
 			String appId, String userName, String reqReserved) {
 
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 
 		StringBuilder sb = new StringBuilder();
@@ -50,7 +50,7 @@ public class RequestBuilder {
 
 		byte[] buf = Des3Util.encryptDes3(KeyManager.getInstance().decrypt(
 				configStore.getDes3Key()), reqReserved);
-		String encodeReqReserved = Base64Util.encodeString(buf);
+		String encodeReqReserved = Base64Util.encodeBytes(buf);
 
 		String mdKey = KeyManager.getInstance().decrypt(configStore.getMd5Key());
 		String md5 = Md5Util.md5(reqReserved + "&" + mdKey);
@@ -68,7 +68,7 @@ public class RequestBuilder {
 	}
 
 	public String adminRequest(String newPassword) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "admin");
@@ -81,19 +81,19 @@ public class RequestBuilder {
 	}
 
 	public String loginRequest(String username, String password) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 
 		String osversion = configStore.getOsVersion();
 		String phonetype = configStore.getPhoneType();
 		String phoneostype = configStore.getPhoneOsType();
-		if (d.a(osversion)) {
+		if (StringUtil.isEmpty(osversion)) {
 			osversion = DeviceInfo.getInstance().getOsVersion();
 		}
-		if (d.a(phonetype)) {
+		if (StringUtil.isEmpty(phonetype)) {
 			phonetype = DeviceInfo.getInstance().getDeviceModel();
 		}
-		if (d.a(phoneostype)) {
+		if (StringUtil.isEmpty(phoneostype)) {
 			phoneostype = DeviceInfo.getInstance().getPlatform();
 		}
 
@@ -108,7 +108,7 @@ public class RequestBuilder {
 	}
 
 	public String orderInitRequest(String amount, String scanMode, String payChannelType) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "mhtOrderInit");
@@ -127,7 +127,7 @@ public class RequestBuilder {
 
 	public String scanPayRequest(String transId, String payChannelType,String qrcode,String amount) {
 
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "scanpay");
@@ -143,7 +143,7 @@ public class RequestBuilder {
 	}
 
 	public String tokenRequest() {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "token");
@@ -164,7 +164,7 @@ public class RequestBuilder {
 	}
 
 	public String feedbackRequest(String content, String contact) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "feedback");
@@ -177,7 +177,7 @@ public class RequestBuilder {
 	}
 
 	public String transQueryRequest(String timeFlag, String orderFlag, String cursor) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "trans_query");
@@ -191,7 +191,7 @@ public class RequestBuilder {
 	}
 
 	public String logoutRequest() {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "logout");
@@ -211,7 +211,7 @@ public class RequestBuilder {
 	}
 
 	public String scanPayCancelRequest(String cancelToken,String transId,String refundcode){
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "scanpay_cancel");
@@ -229,7 +229,7 @@ public class RequestBuilder {
 	}
 
 	public String shareRequest() {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "share");
@@ -240,7 +240,7 @@ public class RequestBuilder {
 	}
 
 	public String scanPayQueryRequest(String transId) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "scanpay_query");
@@ -252,7 +252,7 @@ public class RequestBuilder {
 	}
 
 	public String notifyRequest(String transId, String nowPayOrderNo, String tradeStatus) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "notify");
@@ -266,7 +266,7 @@ public class RequestBuilder {
 	}
 
 	public String transChannelRequest() {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "trans_channel");
@@ -277,7 +277,7 @@ public class RequestBuilder {
 	}
 
 	public String scanPayReverseRequest(String transID) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "scanpay_reverse");
@@ -289,7 +289,7 @@ public class RequestBuilder {
 	}
 
 	public String refundCodeQueryRequest(String refundCode){
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "refundcode_query");
@@ -301,7 +301,7 @@ public class RequestBuilder {
 	}
 
 	public String inviteRequest(String phoneNum){
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		params.clear();
 		params.put("funcode", "invite");

@@ -1,6 +1,6 @@
 package com.bramelio.pospay.protocol;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.crypto.Base64Util;
 import com.bramelio.pospay.crypto.Des3Util;
@@ -28,7 +28,7 @@ public class SignUtils {
 	}
 
 	public static String decryptPacket(String target) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		String key = KeyManager.getInstance().decrypt(configStore.getDes3Key());
 		byte[] bytes = Base64Util.decode(target);
@@ -41,7 +41,7 @@ public class SignUtils {
 	}
 
 	private static String md5Sign(String message) {
-		ConfigStore configStore = h.a(
+		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 		String sign = message
 				+ "&"

@@ -1,6 +1,6 @@
 package com.bramelio.pospay.requester;
 
-import com.hannesdorfmann.debugoverlay.a_2;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.listener.EventMatcher;
@@ -310,7 +310,7 @@ public abstract class BaseRequester implements EventMatcher {
 	 * created.
 	 */
 	private void showRequest(Object funcCode) {
-		a_2.a(PosPayApplication.getContext()).a(
+		OverlayManager.getInstance(PosPayApplication.getContext()).log(
 				"request " + String.valueOf(funcCode));
 	}
 }

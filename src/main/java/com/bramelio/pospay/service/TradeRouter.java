@@ -1,5 +1,7 @@
 package com.bramelio.pospay.service;
 
+import shared.lib.common.core.util.StringUtil;
+
 import com.bramelio.pospay.task.PayTask;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.library.log.EventLogger;
@@ -13,7 +15,7 @@ import java.util.HashMap;
 /**
  * Routes each FuncCode to a handler. Every handler sends params[0] to an endpoint, parses the
  * reply into a map and turns that map into a TaskResult. A null reply always becomes
- * TradeResultFactory.noResponse().
+ * resultBuilder.timeout().
  */
 public class TradeRouter extends BaseTransactor {
 
@@ -22,11 +24,11 @@ public class TradeRouter extends BaseTransactor {
     }
 
     private TaskResult updateProgress(String... params) {
-        UiHelper.showProgress("交易进行中...");
+        callback.publishMessage("交易进行中...");
         String initData = params[0];
         String s = request("https://saapi.payment.example/jpos/", initData);
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> initResultMap = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> initResultMap = parser.parseResponse(s);
         String jpos_parse_resp_code =
             initResultMap.get("jpos_parse_resp_code");
         // A missing jpos_parse_resp_code in the parsed map throws NullPointerException here, so
@@ -34,9 +36,9 @@ public class TradeRouter extends BaseTransactor {
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
             // Parse and sign-check failures return the map with every key intact, because
             // removeKeys runs only on the later branch.
-            return TradeResultFactory.parseFailed(initResultMap);
+            return resultBuilder.parseError(initResultMap);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(initResultMap);
+            return resultBuilder.signCheckFailed(initResultMap);
         } else {
             // This is the same map object, not a copy. removeKeys below strips keys from the map
             // the parser returned.
@@ -46,41 +48,41 @@ public class TradeRouter extends BaseTransactor {
             String[] keys = {"funcode", "responseTime"};
             removeKeys(resultMap, keys);
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
     }
 
     private TaskResult runInBackground(String... params) {
-        UiHelper.showProgress("交易进行中...");
+        callback.publishMessage("交易进行中...");
         // An empty params array throws ArrayIndexOutOfBoundsException here. Every handler has this
         // rule for params[0].
         String s = request("https://api.payment.example", params[0]);
         // Logged before the null check, so a missing reply is logged as the text "null".
         EventLogger.debug("聚合订单初始化:" + s);
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> orderInitMap = ResponseParser.parseOrderResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> orderInitMap = parser.parseMap(s);
         String respCode = orderInitMap.get("responseCode");
         // Stripped from the map before it goes into either result, so callers never see these
         // fields.
         removeKeys(orderInitMap, "funcode", "appName",
             "responseTime", "merchantId",
             "merchantName");
-        if (!a.a.a.a.a.d.a(respCode, RespCode.SUCCESS.getCode())) {
-            return TradeResultFactory.orderInitFailed(respCode, orderInitMap);
+        if (!StringUtil.equals(respCode, RespCode.SUCCESS.getCode())) {
+            return resultBuilder.failWithMessage(respCode, orderInitMap);
         } else {
             // Keys are saved only when the reply carries both of them. A reply with just one
             // leaves KeyManager untouched.
             if (orderInitMap.containsKey("encryptKey")
                 && orderInitMap.containsKey("signKey")) {
-                KeyManager.saveKeys(orderInitMap.get("encryptKey"),
+                keyManager.saveKeys(orderInitMap.get("encryptKey"),
                     orderInitMap.get("signKey"));
             }
-            return TradeResultFactory.orderInitSucceeded(respCode, orderInitMap);
+            return resultBuilder.successWithData(respCode, orderInitMap);
         }
     }
 
@@ -88,38 +90,38 @@ public class TradeRouter extends BaseTransactor {
      * Same flow as runInBackground, except it never saves encryptKey or signKey.
      */
     private TaskResult passiveOrderInit(String[] params) {
-        UiHelper.showProgress("交易进行中...");
+        callback.publishMessage("交易进行中...");
         String s = request("https://api.payment.example", params[0]);
         EventLogger.debug("聚合订单初始化:" + s);
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> orderInitMap = ResponseParser.parseOrderResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> orderInitMap = parser.parseMap(s);
         String respCode = orderInitMap.get("responseCode");
         removeKeys(orderInitMap, "funcode", "appName",
             "responseTime", "merchantId",
             "merchantName");
-        if (!a.a.a.a.a.d.a(respCode, RespCode.SUCCESS.getCode())) {
-            return TradeResultFactory.orderInitFailed(respCode, orderInitMap);
+        if (!StringUtil.equals(respCode, RespCode.SUCCESS.getCode())) {
+            return resultBuilder.failWithMessage(respCode, orderInitMap);
         } else {
-            return TradeResultFactory.orderInitSucceeded(respCode, orderInitMap);
+            return resultBuilder.successWithData(respCode, orderInitMap);
         }
     }
 
     private TaskResult scanTrans(String... params) {
-        UiHelper.showProgress("交易进行中....");
+        callback.publishMessage("交易进行中....");
         // params must hold at least three entries, because params[1] and params[2] are read even
         // though only params[0] is sent. Fewer entries throw ArrayIndexOutOfBoundsException.
         String payData = params[0];
         String curApiKey = params[1];
         String curMercId = params[2];
         String s = requestWithRetry(1, "https://saapi.payment.example/jpos/", payData);
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
@@ -129,30 +131,30 @@ public class TradeRouter extends BaseTransactor {
             // updateProgress and queryScanResult.
             removeKeys(resultMap, keys);
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode());
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                StringUtil.equals(respCode, TransStatus.SUCCESS.getCode());
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
     }
 
     private TaskResult queryScanResult(String... params) {
-        UiHelper.showProgress("查询支付结果中...");
+        callback.publishMessage("查询支付结果中...");
         String scanData = params[0];
         String s =
             requestWithRetry(3, "https://saapi.payment.example/jpos/", scanData);
 
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
@@ -161,9 +163,9 @@ public class TradeRouter extends BaseTransactor {
             keys[1] = "responseTime";
             removeKeys(resultMap, keys);
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
                 // Payment still pending: wait before the caller polls again
-                if (a.a.a.a.a.d.a(respCode, TransStatus.WAIT.getCode())) {
+                if (StringUtil.equals(respCode, TransStatus.WAIT.getCode())) {
                     try {
                         // A WAIT reply blocks the calling thread for 3000 ms and then still
                         // returns a failed result. Callers must read respCode to tell a pending
@@ -176,30 +178,30 @@ public class TradeRouter extends BaseTransactor {
                         e.printStackTrace();
                     }
                 }
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode());
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                StringUtil.equals(respCode, TransStatus.SUCCESS.getCode());
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
     }
 
     private TaskResult revTrans(String... strings) {
-        UiHelper.showProgress("正在冲正中....");
+        callback.publishMessage("正在冲正中....");
         String scanData = strings[0];
         // Uses requestWithLongRetry, unlike the other jpos handlers.
         String s =
             requestWithLongRetry(3, "https://saapi.payment.example/jpos/", scanData);
 
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
@@ -210,39 +212,39 @@ public class TradeRouter extends BaseTransactor {
             keys[2] = "transId";
             removeKeys(resultMap, keys);
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode());
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                StringUtil.equals(respCode, TransStatus.SUCCESS.getCode());
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
     }
 
     private TaskResult checkAdminAccount(String[] params) {
-        UiHelper.showProgress("验证管理员....");
+        callback.publishMessage("验证管理员....");
         String s =
             request("https://saapi.payment.example/jpos/",
                     params[0]);
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             // No keys are stripped here, so the result carries the full parsed map, including
             // funcode. cancelScanTrans and submitPayResult behave the same way.
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
@@ -250,61 +252,61 @@ public class TradeRouter extends BaseTransactor {
 
     private TaskResult scanCancel(String... strings) {
         // cancelScanTrans shows its own progress text right after this one.
-        UiHelper.showProgress("交易撤销中...");
+        callback.publishMessage("交易撤销中...");
         return cancelScanTrans(strings);
     }
 
     private TaskResult cancelScanTrans(String... params) {
-        UiHelper.showProgress("撤销扫码交易中...");
+        callback.publishMessage("撤销扫码交易中...");
         String scanData = params[0];
         String s =
             requestWithRetry(3, "https://saapi.payment.example/jpos/", scanData);
 
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode());
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                StringUtil.equals(respCode, TransStatus.SUCCESS.getCode());
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }
     }
 
     private TaskResult submitPayResult(String[] params) {
-        UiHelper.showProgress("提交支付结果...");
+        callback.publishMessage("提交支付结果...");
         String result = params[0];
         String s =
             requestWithRetry(3, "https://saapi.payment.example/jpos/", result);
 
-        if (s == null) return TradeResultFactory.noResponse();
-        HashMap<String, String> map = ResponseParser.parseJposResponse(s);
+        if (s == null) return resultBuilder.timeout();
+        HashMap<String, String> map = parser.parseResponse(s);
         String jpos_parse_resp_code =
             map.get("jpos_parse_resp_code");
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-            return TradeResultFactory.parseFailed(map);
+            return resultBuilder.parseError(map);
         } else if (jpos_parse_resp_code.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-            return TradeResultFactory.signCheckFailed(map);
+            return resultBuilder.signCheckFailed(map);
         } else {
             HashMap<String, String> resultMap = map;
             String respCode = resultMap.get("responseCode");
             TaskResult taskResult;
-            if (!a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode())) {
-                taskResult = TradeResultFactory.failed(respCode, resultMap);
+            if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
+                taskResult = resultBuilder.error(respCode, resultMap);
             } else {
-                a.a.a.a.a.d.a(respCode, TransStatus.SUCCESS.getCode());
-                taskResult = TradeResultFactory.succeeded(respCode, resultMap);
+                StringUtil.equals(respCode, TransStatus.SUCCESS.getCode());
+                taskResult = resultBuilder.success(respCode, resultMap);
             }
             return taskResult;
         }

@@ -10,7 +10,7 @@ import com.bramelio.pospay.trans.TransStatus;
 
 import java.util.HashMap;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Handles the account and query function codes. Each handler sends one request to the same gateway
@@ -53,7 +53,7 @@ public class TransactionService extends BaseTransactor {
                     // funcode and responseTime are dropped before any result is built, including
                     // the error result.
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
                 }
@@ -93,7 +93,7 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
                 }
@@ -128,7 +128,7 @@ public class TransactionService extends BaseTransactor {
             return resultBuilder.signCheckFailed(localHashMap);
         String str3 = (String) localHashMap.get("responseCode");
         removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-        if (!d.a(str3,
+        if (!StringUtil.equals(str3,
                 TransStatus.SUCCESS.getCode())) {
             return resultBuilder.error(str3, localHashMap);
         }
@@ -156,12 +156,12 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
                     // loadKeys runs only after a successful reply. A failed logout returns above
                     // without asking the key manager to reload.
-                    if (d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         KeyManager.getInstance().loadKeys();
                     }
                     return resultBuilder.success(str3, localHashMap);
@@ -191,10 +191,10 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }
@@ -225,10 +225,10 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3, TransStatus.SUCCESS.getCode())) {
+                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }
                     return resultBuilder.success(str3, localHashMap);
@@ -259,11 +259,11 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }
@@ -295,11 +295,11 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }
@@ -331,11 +331,11 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }
@@ -366,11 +366,11 @@ public class TransactionService extends BaseTransactor {
                 } else {
                     String str3 = (String) localHashMap.get("responseCode");
                     removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.error(str3, localHashMap);
                     }
-                    if (!d.a(str3,
+                    if (!StringUtil.equals(str3,
                             TransStatus.SUCCESS.getCode())) {
                         return resultBuilder.success(str3, localHashMap);
                     }

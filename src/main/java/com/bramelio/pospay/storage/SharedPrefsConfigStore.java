@@ -3,7 +3,7 @@ package com.bramelio.pospay.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.common.device.DeviceInfo;
+import com.bramelio.pospay.device.DeviceInfo;
 
 /**
  * Keeps each value as a string under a fixed lowercase key. Setters use apply(), so a new value

@@ -2,7 +2,7 @@ package com.bramelio.pospay.security.key;
 
 import android.util.Base64;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.crypto.Des3Util;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -16,7 +16,7 @@ public class KeyManager {
 	private ConfigStore keyConfig;
 
 	KeyManager() {
-		keyConfig = h.a(PosPayApplication.getContext(),
+		keyConfig = PrefsFactory.create(PosPayApplication.getContext(),
 				ConfigStore.class);
 	}
 

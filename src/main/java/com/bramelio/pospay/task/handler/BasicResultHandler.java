@@ -1,6 +1,6 @@
 package com.bramelio.pospay.task.handler;
 
-import com.bramelio.pospay.core.task.handler.callback.ResultHandler;
+import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.trans.HandleType;
 

@@ -1,7 +1,7 @@
 package com.bramelio.pospay.task.handler;
 
-import a.a.a.a.a.d;
-import com.bramelio.pospay.core.task.handler.callback.ResultHandler;
+import shared.lib.common.core.util.StringUtil;
+import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.trans.CheckStatus;
 import com.bramelio.pospay.trans.HandleType;
@@ -20,13 +20,13 @@ public abstract class ExtendedResultHandler implements ResultHandler {
 		} else if (result.status == HandleType.HANDLE_ERROR) {
 			// Error codes are checked in order: inactive, re-login (also parse or sign-check
 			// failure names), wait, then generic error.
-			if (d.a(result.respCode, TransStatus.UNACTIVE.getCode())) {
+			if (StringUtil.equals(result.respCode, TransStatus.UNACTIVE.getCode())) {
 				this.onUnactive(result);
-			} else if (d.a(result.respCode, TransStatus.RELOGIN.getCode())
-					  || d.a(result.respCode, CheckStatus.PARSEPACK_FAIL_STATUS.name())
-					  || d.a(result.respCode, CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+			} else if (StringUtil.equals(result.respCode, TransStatus.RELOGIN.getCode())
+					  || StringUtil.equals(result.respCode, CheckStatus.PARSEPACK_FAIL_STATUS.name())
+					  || StringUtil.equals(result.respCode, CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
 				this.onReloginRequired(result);
-			} else if (d.a(result.respCode, TransStatus.WAIT.getCode())) {
+			} else if (StringUtil.equals(result.respCode, TransStatus.WAIT.getCode())) {
 				this.onWait(result);
 			} else {
 				this.onError(result);
