@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bramelio.pospay.R;
 
-import lib.android.common.ui.util.ImageUtils;
+import lib.common.android.ui.util.ImageUtils;
 
 /**
  * Shows the about screen. Icon sizes depend on measured view sizes, so the bitmaps are built in

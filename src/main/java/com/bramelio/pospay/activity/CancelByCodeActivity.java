@@ -32,8 +32,8 @@ import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
 
-import lib.android.common.ui.util.ImageUtils;
-import lib.android.common.ui.util.DensityUtils;
+import lib.common.android.ui.util.ImageUtils;
+import lib.common.android.ui.util.DensityUtils;
 
 import java.util.Timer;
 
@@ -156,9 +156,9 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
     @Override
 	public void onResult(TaskResult result) {
 		// Every result is logged before dispatch, including ones dropped below.
-		EventLogger.record(result);
+		EventLogger.log(result);
 		
-		com.hannesdorfmann.debugoverlay.a_2.a(this).a(result.toString());
+		com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(result.toString());
 		ResultHandler callback = null;
 		// Only these two function codes are handled; any other result is logged and then ignored.
 		switch(result.funcCode){
@@ -199,7 +199,7 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 		headerBtn.getLocationOnScreen(xy);
 		// Gravity 0 places the popup at screen coordinates. Screen 1080 gives offset 302, so a
 		// button at x 980 and 100 wide gives x 778. y is 7 dp above the button top.
-		headerMenuPopup.showAtLocation(headerBtn, 0, xy[0]-headerMenuOffsetX+headerBtn.getWidth(), xy[1]-(int)DensityUtils.dipToPx(this, 7));
+		headerMenuPopup.showAtLocation(headerBtn, 0, xy[0]-headerMenuOffsetX+headerBtn.getWidth(), xy[1]-(int)DensityUtils.dpToPx(this, 7));
 	}
 	
 	/**
@@ -207,7 +207,7 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 	 */
 	@OnClick(R.id.cancelbycode_salesupport_show)
 	public void cancelByCodeSaleSupportBnClick(){
-		// Asks for confirmation before calling; SaleSupportDialogListener acts on the answer.
+		// Asks for confirmation before calling; SupportCallDialogListener acts on the answer.
 		final com.gc.materialdesign.b.a_2 dialog = new  com.gc.materialdesign.b.a_2(this, "是否拨打客服电话:\n400-555-0100","");
 		dialog.a("否");
 		dialog.show();
@@ -216,7 +216,7 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 		c.setText("是");
 		c.getTextView().setTextColor(Color.parseColor("#1E212F"));
 		dialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-		dialog.a(new SaleSupportDialogListener(this, dialog));
+		dialog.a(new SupportCallDialogListener(this, dialog));
 	}
 	
 	

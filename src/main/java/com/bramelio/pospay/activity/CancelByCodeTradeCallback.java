@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -14,7 +14,7 @@ import com.bramelio.pospay.storage.ConfigStore;
 import com.bramelio.pospay.view.ErrorToast;
 
 /**
- * Handles the result of the cancel-by-code request. Each outcome first dismisses progressDialog,
+ * Handles the result of the cancel-by-code request. Each outcome first dismisses loadingDialog,
  * which may be null if it was never shown.
  */
 class CancelByCodeTradeCallback extends ExtendedResultHandler {
@@ -26,28 +26,28 @@ class CancelByCodeTradeCallback extends ExtendedResultHandler {
 
     @Override
     public void onTimeout(final TaskResult subject) {
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
         new ErrorToast(activity).setMessage("通讯超时").show();
     }
 
     @Override
     public void onError(final TaskResult r) {
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
         new ErrorToast(activity).setMessage(r.respMsg).show();
     }
 
     @Override
     public void onSuccess(final TaskResult r) {
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
         // Clears the day's stored history, app id and token before opening the login screen, so
         // login starts without the old session.
-        ConfigStore configStore = h.a(
+        ConfigStore configStore = PrefsFactory.create(
                 PosPayApplication.getContext(), ConfigStore.class);
         configStore.clearNowDayTransHistory();
         configStore.clearAppId();
@@ -61,8 +61,8 @@ class CancelByCodeTradeCallback extends ExtendedResultHandler {
 
     @Override
     public void onReloginRequired(TaskResult r) {
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
         final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
         dialog.show();

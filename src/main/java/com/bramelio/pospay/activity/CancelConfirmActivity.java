@@ -20,21 +20,21 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
-import com.hannesdorfmann.debugoverlay.DebugOverlay;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.entity.CancelOrderInfo;
-import com.bramelio.pospay.library.logging.EventLogger;
+import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.requester.ScanCancelRequester;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
 
-import app.common.lib.util.helper.DensityUtils;
-import app.common.lib.util.helper.ImageUtils;
-import app.common.lib.util.helper.StringUtil;
+import lib.common.android.ui.util.DensityUtils;
+import lib.common.android.ui.util.ImageUtils;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Shows a payment order and lets the user confirm its cancellation. The order comes either as
@@ -93,7 +93,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
     @Override
     public void onResult(TaskResult result) {
         EventLogger.log(result);
-        DebugOverlay.with(this).log(result.toString());
+        OverlayManager.getInstance(this).log(result.toString());
         ResultHandler handler = null;
         switch (result.funcCode) {
             case SCAN_CANCEL:
@@ -104,7 +104,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
                 break;
         }
         if (handler != null) {
-            handler.handle(result);
+            handler.onResult(result);
         }
     }
 
@@ -152,7 +152,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
         buttonOkay.getTextView().setTextColor(Color.parseColor("#1E212F"));
         ButtonFlat buttonCancel = dialog.d();
         buttonCancel.getTextView().setTextColor(Color.parseColor("#D50523"));
-        dialog.a(new SupportCallDialogListener2(CancelConfirmActivity.this, dialog));
+        dialog.a(new SupportCallDialogListener(CancelConfirmActivity.this, dialog));
     }
 
     /**
@@ -165,8 +165,8 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             // Offset is 28% of the first value from getScreenSize. For example, 1080 gives 302.
             headerMenuOffset = (int) (ScreenUtils.getScreenSize(CancelConfirmActivity.this)[0] * 0.28);
             headerMenuPopup = new HeaderMenu(CancelConfirmActivity.this);
-            headerMenuPopup.setAboutListener(new AboutMeMenuListener(CancelConfirmActivity.this));
-            headerMenuPopup.setRetryListener(new CancelRetryListener(CancelConfirmActivity.this));
+            headerMenuPopup.setAboutMeListener(new AboutMeMenuListener(CancelConfirmActivity.this));
+            headerMenuPopup.setLogoutListener(new CancelRetryListener(CancelConfirmActivity.this));
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -203,7 +203,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             cancel_paytype_value.setText(orderInfo.getPayChannelType());
             cancel_orderno_value.setText(orderInfo.getTransId());
             cancelconfirm_bn.setText("确定撤销");
-            if (StringUtil.isEqual(orderInfo.getCanCancel(), "Y")) {
+            if (StringUtil.equals(orderInfo.getCanCancel(), "Y")) {
                 cancelconfirm_bn.setVisibility(View.VISIBLE);
             } else {
                 cancelconfirm_bn.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             cancel_mhtname_value.setText(mhtName);
             cancel_paytype_value.setText(payType);
             cancel_orderno_value.setText(orderNo);
-            if (StringUtil.isEqual(enableFlag, "Y")) {
+            if (StringUtil.equals(enableFlag, "Y")) {
                 cancelconfirm_bn.setText("撤销订单");
                 cancelconfirm_bn.setVisibility(View.VISIBLE);
             } else {
@@ -272,7 +272,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.bramelio_logo);
             float scaleHeight = factor / icon.getHeight();
-            logoBitmap = ImageUtils.scale(icon, scaleHeight,
+            logoBitmap = ImageUtils.scaleBitmap(icon, scaleHeight,
                     scaleHeight);
             header_logo_show.setImageBitmap(logoBitmap);
         }
@@ -281,7 +281,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.more_bn_bg);
             float scaleHeight = factor / icon.getHeight();
-            menuIconBitmap = ImageUtils.scale(icon, scaleHeight,
+            menuIconBitmap = ImageUtils.scaleBitmap(icon, scaleHeight,
                     scaleHeight);
             header_menu.setImageBitmap(menuIconBitmap);
         }
@@ -290,7 +290,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             Bitmap icon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.backwhite);
             float scaleHeight = factor / icon.getHeight();
-            backIconBitmap = ImageUtils.scale(icon, scaleHeight,
+            backIconBitmap = ImageUtils.scaleBitmap(icon, scaleHeight,
                     scaleHeight);
             cancelresult_back_bn.setImageBitmap(backIconBitmap);
         }

@@ -19,7 +19,7 @@ class CancelConfirmDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.controller.cancelOrder(
+        activity.controller.requestScanCancel(
                 activity.cancelToken, activity.orderNo, activity.refundCode);
         dialog.dismiss();
     }

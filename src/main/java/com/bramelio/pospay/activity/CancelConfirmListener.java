@@ -17,7 +17,7 @@ class CancelConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Cancel is requested first; then the dialog closes and the activity finishes without
         // waiting for the result.
-        this.activity.presenter.cancel();
+        this.activity.requester.cancelAll();
         this.dialog.dismiss();
         this.activity.finish();
     }

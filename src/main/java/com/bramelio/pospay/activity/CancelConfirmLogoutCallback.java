@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -45,7 +45,7 @@ class CancelConfirmLogoutCallback extends ExtendedResultHandler {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        ConfigStore configStore = h.a(
+        ConfigStore configStore = PrefsFactory.create(
                 PosPayApplication.getContext(), ConfigStore.class);
         configStore.clearNowDayTransHistory();
         configStore.clearAppId();

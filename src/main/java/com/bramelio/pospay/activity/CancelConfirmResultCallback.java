@@ -9,12 +9,12 @@ import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
-import com.bramelio.pospay.entity.event.CancelSuccessEvent;
+import com.bramelio.pospay.entity.event.OrderQueryEvent;
 import com.bramelio.pospay.view.ErrorToast;
 
 import java.util.HashMap;
 
-import b.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the cancel-order result. Both error and success open CancelResultActivity and finish
@@ -78,7 +78,7 @@ class CancelConfirmResultCallback extends ExtendedResultHandler {
         }
 
         // CancelSuccessEvent is sent before this activity finishes, and only on success.
-        c.a().c(new CancelSuccessEvent());
+        EventBus.getDefault().post(new OrderQueryEvent());
 
         Intent intent = new Intent(activity, CancelResultActivity.class);
         Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ import com.bramelio.pospay.requester.DefaultRequester;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
 
-import lib.common.android.ui.util.DimensionUtils;
+import lib.common.android.ui.util.DensityUtils;
 import lib.common.android.ui.util.ImageUtils;
 
 /**
@@ -95,7 +95,7 @@ public class CancelResultActivity extends Activity implements ResultCallback {
         // Right-align the popup with the menu button, slightly above it
         moreMenu.showAtLocation(headerM, Gravity.NO_GRAVITY,
             location[0] - menuXOffset + headerM.getWidth(),
-            location[1] - (int) DimensionUtils.dpToPx(this, 7.0F));
+            location[1] - (int) DensityUtils.dpToPx(this, 7.0F));
     }
 
     @OnClick(R.id.cancelresult_salesupport_show)
@@ -110,7 +110,7 @@ public class CancelResultActivity extends Activity implements ResultCallback {
         ok_btn.setText("是");
         ok_btn.getTextView().setTextColor(Color.parseColor("#1E212F"));
         customConfirmDialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-        customConfirmDialog.a(new CallSupportDialogListener(this, customConfirmDialog));
+        customConfirmDialog.a(new SupportCallDialogListener(this, customConfirmDialog));
     }
 
     @Override
@@ -126,11 +126,11 @@ public class CancelResultActivity extends Activity implements ResultCallback {
     public void onResult(TaskResult taskResult) {
         // Every result is logged and echoed to the debug overlay before dispatch. Only LOGOUT
         // results are acted on; all others are ignored.
-        EventLogger.record(taskResult);
-        com.hannesdorfmann.debugoverlay.a_2.a(this).a(taskResult.toString());
+        EventLogger.log(taskResult);
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(taskResult.toString());
         switch (taskResult.funcCode) {
             case LOGOUT:
-                new CancelResultCallback(this).handleResult(taskResult);
+                new CancelResultCallback(this).onResult(taskResult);
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -36,7 +36,7 @@ class CancelResultCallback extends ExtendedResultHandler{
 
     @Override
     public void onSuccess(TaskResult result) {
-        ConfigStore sessionManager = h.a(PosPayApplication.getContext(), ConfigStore.class);
+        ConfigStore sessionManager = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
         // History, app id and token are cleared before leaving, so a later start does not reuse
         // this session.
         sessionManager.clearNowDayTransHistory();

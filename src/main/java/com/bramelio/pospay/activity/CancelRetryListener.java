@@ -10,10 +10,10 @@ class CancelRetryListener implements LogoutListener {
     }
 
     /**
-     * This onLogoutClick calls controller.retry(); it does not log out.
+     * This onLogoutClick logs out through controller.
      */
     @Override
     public void onLogoutClick() {
-        activity.controller.retry();
+        activity.controller.requestLogout();
     }
 }

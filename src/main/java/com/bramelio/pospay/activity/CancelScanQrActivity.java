@@ -15,14 +15,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.o;
+import com.google.zxing.Result;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.requester.CheckQueryRequester;
-import com.bramelio.pospay.library.logging.EventLogger;
+import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.scan.ScanQrBaseActivity;
-import com.bramelio.pospay.scan.camera.ScanManager;
+import com.bramelio.pospay.scan.core.ScanManager;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.utils.ScreenUtils;
@@ -130,7 +130,7 @@ public class CancelScanQrActivity extends ScanQrBaseActivity implements ResultCa
     @Override
     public void onResult(TaskResult result) {
         EventLogger.log(result);
-        com.hannesdorfmann.debugoverlay.a_2.a(this).a(result.toString());
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(result.toString());
         ResultHandler resultHandler;
         // Only the refund-code check and logout results are acted on, and any other function code
         // is ignored.
@@ -149,10 +149,10 @@ public class CancelScanQrActivity extends ScanQrBaseActivity implements ResultCa
     }
 
     @Override
-    public void onScanResult(o result, Bitmap barcode) {
-        scanCode = result.a();//条形码值
+    public void onScanResult(Result result, Bitmap barcode) {
+        scanCode = result.getText();//条形码值
         // 发送信息校验请求
-        presenter.requestRefundCodeCheck(result.a());
+        presenter.requestRefundCodeCheck(result.getText());
         // 暂停扫码
         ScanManager.getInstance().stop();
 

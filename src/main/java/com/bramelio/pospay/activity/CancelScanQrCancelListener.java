@@ -18,7 +18,7 @@ class CancelScanQrCancelListener implements View.OnClickListener {
                  */
                 public void onClick(View v) {
                     this.activity.presenter.cancelAll();
-                    ScanManager.getInstance().cancelScan();
+                    ScanManager.getInstance().stop();
                     dialog.dismiss();
                     this.activity.finish();
                 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -28,7 +28,7 @@ class CancelScanQrLogoutCallback extends ExtendedResultHandler {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
-        ConfigStore sessionManager = h.a(PosPayApplication.getContext(), ConfigStore.class);
+        ConfigStore sessionManager = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
         // History, app id and token are all cleared before login opens, so the next session starts
         // empty.
         sessionManager.clearNowDayTransHistory();

@@ -12,6 +12,6 @@ class CancelStopListener implements LogoutListener {
     @Override
     public void onLogoutClick() {
         // Logout goes straight to the presenter; no scanner is stopped first on this screen.
-        this.activity.presenter.logout();
+        this.activity.requester.requestLogout();
     }
 }

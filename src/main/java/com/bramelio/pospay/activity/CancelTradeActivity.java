@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
-import com.hannesdorfmann.debugoverlay.DebugOverlay;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.library.log.EventLogger;
@@ -32,8 +32,8 @@ import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
-import lib.android.common.ui.util.ImageUtils;
-import lib.android.common.ui.util.UiHelper;
+import lib.common.android.ui.util.ImageUtils;
+import lib.common.android.ui.util.DensityUtils;
 
 import java.util.Timer;
 
@@ -152,7 +152,7 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
         // is lifted 7 dp above the button's top.
         headerPopupMenu.showAtLocation(button, Gravity.NO_GRAVITY,
                 buttons[0] - menuXOffset + button.getWidth(),
-                buttons[1] - (int) UiHelper.dpToPx(CancelTradeActivity.this, 7.0F));
+                buttons[1] - (int) DensityUtils.dpToPx(CancelTradeActivity.this, 7.0F));
     }
 
     /**
@@ -200,8 +200,8 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
     @Override
     public void onResult(TaskResult result) {
         // Every result is logged, including those ignored below.
-        EventLogger.record(result);
-        DebugOverlay.with(this).log(result.toString());
+        EventLogger.log(result);
+        OverlayManager.getInstance(this).log(result.toString());
         ResultHandler handler;
         switch (result.funcCode) {
             case CHECK_ADMIN:

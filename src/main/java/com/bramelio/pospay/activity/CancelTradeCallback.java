@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -52,7 +52,7 @@ class CancelTradeCallback extends ExtendedResultHandler {
         // the only path that moves on and finishes this screen.
         if (respData.containsKey("cancelToken")) {
             // Open the screen matching the chosen cancel way, passing the token on
-            if (d.a("byqr", activity.cancelWay)) {
+            if (StringUtil.equals("byqr", activity.cancelWay)) {
                 Intent intent = new Intent(activity, CancelScanQrActivity.class);
                 // The token goes into the shared activity.intentExtras, and the whole bundle is
                 // copied into the intent, so extras already in it travel along too.
@@ -61,13 +61,13 @@ class CancelTradeCallback extends ExtendedResultHandler {
                 activity.startActivity(intent);
             }
             // These are separate ifs, not else-ifs; each check that matches starts its own screen.
-            if (d.a("bycode", activity.cancelWay)) {
+            if (StringUtil.equals("bycode", activity.cancelWay)) {
                 Intent intent = new Intent(activity, CancelByCodeActivity.class);
                 activity.intentExtras.putString("CANCELTOKEN", respData.get("cancelToken"));
                 intent.putExtras(activity.intentExtras);
                 activity.startActivity(intent);
             }
-            if (d.a("byclick", activity.cancelWay)) {
+            if (StringUtil.equals("byclick", activity.cancelWay)) {
                 Intent intent = new Intent(activity, CancelConfirmActivity.class);
                 activity.intentExtras.putString("CANCELTOKEN", respData.get("cancelToken"));
                 intent.putExtras(activity.intentExtras);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.b.a_2;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -48,7 +48,7 @@ class CancelTradeLoginCallback extends ExtendedResultHandler{
             	activity.loadingDialog.dismiss();
         	}
         	// Logged out: clear the stored session data and return to login
-        	ConfigStore configStore = h.a(PosPayApplication.getContext(),
+        	ConfigStore configStore = PrefsFactory.create(PosPayApplication.getContext(),
                 ConfigStore.class);
         	// Today's trade history, app id and token are all cleared before login opens, so no
         	// part of the old session is kept.

@@ -14,6 +14,6 @@ class CancelTradeRefreshListener implements LogoutListener{
 
 	@Override
 	public void onLogoutClick() {
-		activity.tradePresenter.logout();
+		activity.tradePresenter.requestLogout();
 	}
 }

@@ -14,10 +14,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.debugoverlay.DebugOverlay;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
-import com.bramelio.pospay.library.logger.EventLogger;
+import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.requester.FeedbackRequester;
@@ -26,8 +26,8 @@ import com.bramelio.pospay.view.ErrorToast;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
 
-import common.android.ui.graphics.util.DensityUtils;
-import common.android.ui.graphics.util.ImageUtils;
+import lib.common.android.ui.util.DensityUtils;
+import lib.common.android.ui.util.ImageUtils;
 
 import java.util.Timer;
 import java.util.regex.Matcher;
@@ -95,7 +95,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
     public void onResult(TaskResult result) {
         // Every result is logged before dispatch, including codes this screen does not handle.
         EventLogger.log(result);
-        DebugOverlay.with(this).log(result.toString());
+        OverlayManager.getInstance(this).log(result.toString());
 
         ResultHandler handler = null;
         switch (result.funcCode) {
@@ -204,7 +204,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
             // an 80 px drawable scales by 0.5.
             scale = expectHeight / drawable.getHeight();
 
-            logoBitmap = ImageUtils.scale(drawable, scale, scale);
+            logoBitmap = ImageUtils.scaleBitmap(drawable, scale, scale);
             header_logo_show.setImageBitmap(logoBitmap);
         }
 
@@ -215,7 +215,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
             Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.more_bn_bg);
             scale = expectHeight / drawable.getHeight();
 
-            menuIconBitmap = ImageUtils.scale(drawable, scale, scale);
+            menuIconBitmap = ImageUtils.scaleBitmap(drawable, scale, scale);
             header_menu.setImageBitmap(menuIconBitmap);
         }
 
@@ -225,7 +225,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
             Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.backwhite);
             scale = expectHeight / drawable.getHeight();
 
-            backIconBitmap = ImageUtils.scale(drawable, scale, scale);
+            backIconBitmap = ImageUtils.scaleBitmap(drawable, scale, scale);
             feedback_back_bn.setImageBitmap(backIconBitmap);
         }
     }

@@ -14,6 +14,6 @@ class FeedbackRefreshListener implements LogoutListener{
 
 	@Override
 	public void onLogoutClick() {
-		activity.presenter.logout();
+		activity.presenter.requestLogout();
 	}
 }

@@ -26,14 +26,14 @@ import com.bramelio.pospay.view.ErrorToast;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
 import com.bramelio.pospay.view.materialedit.MaterialEditText;
-import com.tencent.mm.sdk.openapi.BaseReq;
-import com.tencent.mm.sdk.openapi.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.SendMessageToWX;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
 import java.util.Timer;
@@ -145,8 +145,8 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
      */
     @Override
     public void onResult(TaskResult result) {
-        EventLogger.record(result);
-        com.hannesdorfmann.debugoverlay.a_2.a(InviteActivity.this).a(result.toString());
+        EventLogger.log(result);
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(InviteActivity.this).log(result.toString());
         ResultHandler handler = null;
         switch (result.funcCode) {
             case LOGOUT:
@@ -243,7 +243,7 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
      */
     @Override
     public void onResp(BaseResp resp) {
-        EventLogger.record(resp);
+        EventLogger.log(resp);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 new ErrorToast(InviteActivity.this).setMessage("分享成功").show();

@@ -14,6 +14,6 @@ class InviteRefreshListener implements LogoutListener{
 
 	@Override
 	public void onLogoutClick() {
-		activity.sharePresenter.logout();
+		activity.sharePresenter.requestLogout();
 	}
 }

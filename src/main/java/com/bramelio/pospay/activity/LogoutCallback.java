@@ -54,7 +54,7 @@ class LogoutCallback extends ExtendedResultHandler {
         }
         // Today's history, appId and token are wiped only after the server confirms logout. They
         // are wiped before the login screen opens.
-        ConfigStore configStore = com.a.a.h.a(PosPayApplication.getContext(), ConfigStore.class);
+        ConfigStore configStore = com.prefs.core.PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
         configStore.clearNowDayTransHistory();
         configStore.clearAppId();
         configStore.clearToken();

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.debugoverlay.DebugOverlay;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.fragment.MyShopItemFragment;
@@ -32,8 +32,8 @@ import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
 import com.bramelio.pospay.view.LoadingDialog;
 
-import lib.android.base.view.util.DensityUtils;
-import lib.android.base.view.util.ImageUtils;
+import lib.common.android.ui.util.DensityUtils;
+import lib.common.android.ui.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -186,7 +186,7 @@ public class MainActivity extends FragmentActivity implements ResultCallback {
         // Every result is logged and shown in the debug overlay before dispatch. Only LOGOUT is
         // acted on.
         EventLogger.log(taskResult);
-        DebugOverlay debugOverlay = DebugOverlay.with(this);
+        OverlayManager debugOverlay = OverlayManager.getInstance(this);
         debugOverlay.log(taskResult.toString());
         switch (taskResult.funcCode) {
             // 处理注销任务

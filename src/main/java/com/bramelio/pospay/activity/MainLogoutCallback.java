@@ -54,7 +54,7 @@ class MainLogoutCallback extends ExtendedResultHandler {
         }
         // History, appId and token are wiped only after the server confirms logout. Then login
         // opens and this screen finishes.
-        ConfigStore configStore = com.a.a.h.a(PosPayApplication.getContext(), ConfigStore.class);
+        ConfigStore configStore = com.prefs.core.PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
         configStore.clearNowDayTransHistory();
         configStore.clearAppId();
         configStore.clearToken();

@@ -13,6 +13,6 @@ class MainMenuListener implements LogoutListener {
     @Override
     public void onLogoutClick() {
         // Logout goes straight to the presenter, with no confirmation step here.
-        activity.presenter.logout();
+        activity.presenter.requestLogout();
     }
 }

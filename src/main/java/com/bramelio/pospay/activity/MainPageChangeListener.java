@@ -1,11 +1,11 @@
 package com.bramelio.pospay.activity;
 
-import android.support.v4.view.dk;
+import android.support.v4.view.ViewPager;
 
 /**
  * 主控页面表分页改变监听器
  */
-class MainPageChangeListener implements dk {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -17,16 +17,16 @@ class MainPageChangeListener implements dk {
      * Every callback is empty, so registering this listener changes no behaviour.
      */
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.hannesdorfmann.debugoverlay.DebugOverlay;
+import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.entity.Channel;
@@ -27,7 +27,7 @@ import com.bramelio.pospay.entity.Channels;
 import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.library.percent.PercentLinearLayout;
 import com.bramelio.pospay.requester.OrderInitRequester;
-import com.bramelio.pospay.task.result.handler.base.ResultHandler;
+import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.trans.PayChannel;
 import com.bramelio.pospay.trans.ScanMode;
@@ -37,9 +37,9 @@ import com.bramelio.pospay.view.LoadingDialog;
 
 import java.util.List;
 
-import lib.common.android.util.tools.DensityUtil;
-import lib.common.android.util.tools.ImageUtils;
-import lib.common.android.util.tools.StringUtil;
+import lib.common.android.ui.util.DensityUtils;
+import lib.common.android.ui.util.ImageUtils;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Shows a QR code for the customer to scan with the chosen wallet. It expects the TRANS_AMT and
@@ -99,12 +99,12 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
     /**
      * 将字符串转换成二维码图片
      */
-    public Bitmap createQrBitmap(String str,int widthAndHeight,int heightAndHeight) throws com.b.a.t {
+    public Bitmap createQrBitmap(String str,int widthAndHeight,int heightAndHeight) throws com.google.zxing.WriterException {
 
-        com.b.a.b.b_2 bitMatrix=new com.b.a.j().a(str, com.b.a.a_2.QR_CODE,
+        com.google.zxing.common.BitMatrix bitMatrix=new com.google.zxing.MultiFormatWriter().encode(str, com.google.zxing.BarcodeFormat.QR_CODE,
                 widthAndHeight, heightAndHeight);
-        int width=bitMatrix.e();
-        int height=bitMatrix.f();
+        int width=bitMatrix.getWidth();
+        int height=bitMatrix.getHeight();
 
         int fontColor = Color.parseColor("#000000");
 
@@ -112,7 +112,7 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
         int[] pixels = new int[width*height];
         for(int y=0;y<height;y++){
             for(int x=0;x<width;x++){
-                if(bitMatrix.a(x, y)){
+                if(bitMatrix.get(x, y)){
                     pixels[y * width + x] = fontColor;
                 }
             }
@@ -141,13 +141,13 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
         Channels backTransChannels = JSON.parseObject(channels, Channels.class);
         List<Channel> channelList = backTransChannels.getJpChannelList();
         for (Channel channel : channelList) {
-            if (StringUtil.isEqual(channel.getJposChannelCode(), "wechat")) {
+            if (StringUtil.equals(channel.getJposChannelCode(), "wechat")) {
                 passivity_wechat_bn.setVisibility(View.VISIBLE);
             }
-            if (StringUtil.isEqual(channel.getJposChannelCode(), "alipay")) {
+            if (StringUtil.equals(channel.getJposChannelCode(), "alipay")) {
                 passivity_alipay_bn.setVisibility(View.VISIBLE);
             }
-            if (StringUtil.isEqual(channel.getJposChannelCode(), "qqwallet")) {
+            if (StringUtil.equals(channel.getJposChannelCode(), "qqwallet")) {
                 passivity_qq_bn.setVisibility(View.VISIBLE);
             }
         }
@@ -219,7 +219,7 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
     public void onResult(TaskResult taskResult) {
         // Every result is logged, including function codes this screen ignores.
         EventLogger.log(taskResult);
-        DebugOverlay.with(this).log(taskResult.toString());
+        OverlayManager.getInstance(this).log(taskResult.toString());
         ResultHandler resultHandler = null;
         switch (taskResult.funcCode) {
             case JPOS_ORDER_INIT:
@@ -229,7 +229,7 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
                 resultHandler = new ScanQrCodeCallback(this);
                 break;
             case LOGOUT:
-                resultHandler = new ScanQrLogoutCallback(this);
+                resultHandler = new PassivityScanQrCallback(this);
                 break;
             default:
                 // Results for other function codes are dropped without a handler.
@@ -314,6 +314,6 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
         passivityscan_right_bn.getLocationOnScreen(location);
         // Puts the popup's left edge one offset (302px on that screen) left of the button's right
         // edge, and 7dp above the button's top.
-        headerMenuPopup.showAtLocation(passivityscan_right_bn, Gravity.NO_GRAVITY, location[0] - menuXOffset + passivityscan_right_bn.getWidth(), location[1] - (int) DensityUtil.dip2px(this, 7.0F));
+        headerMenuPopup.showAtLocation(passivityscan_right_bn, Gravity.NO_GRAVITY, location[0] - menuXOffset + passivityscan_right_bn.getWidth(), location[1] - (int) DensityUtils.dpToPx(this, 7.0F));
     }
 }

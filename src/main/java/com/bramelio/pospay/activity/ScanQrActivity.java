@@ -22,7 +22,7 @@ import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.requester.SimpleRequester;
 import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.scan.ScanQrBaseActivity;
-import com.bramelio.pospay.scan.manager.ScanManager;
+import com.bramelio.pospay.scan.core.ScanManager;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.bramelio.pospay.view.HeaderMenu;
@@ -53,12 +53,12 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
 
 
     @Override
-    public void onScanResult(com.b.a.o result, Bitmap barcode) {
+    public void onScanResult(com.google.zxing.Result result, Bitmap barcode) {
         // Rule: text with neither '=' nor '&' is returned to the caller under "QR_CODE" and the
         // screen closes. Text containing either one is rejected with a dialog and the screen stays
         // open. Scanning is stopped first in both branches, so no further result arrives while
         // finishing or while the dialog is up.
-        this.qrText = result.a().toString();
+        this.qrText = result.getText().toString();
         EventLogger.log("付款码结果:" + qrText);
         //扫到不是收款码
         if (!qrText.contains("=") && !qrText.contains("&")) {
@@ -114,7 +114,7 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
         this.menuPopup.showAtLocation(view,
                 Gravity.NO_GRAVITY,
                 anchorLoc[0] - this.menuOffsetX + view.getWidth(),
-                anchorLoc[1] - (int) a.a.a.a.a.c.a(this, 7.0F));
+                anchorLoc[1] - (int) lib.common.android.ui.util.DensityUtils.dpToPx(this, 7.0F));
     }
 
     @Override
@@ -131,8 +131,8 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
 
     @Override
     public void onResult(TaskResult result) {
-        EventLogger.logResult(result);
-        com.hannesdorfmann.debugoverlay.a_2.a(this).a(result.toString());
+        EventLogger.log(result);
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(result.toString());
         // Only LOGOUT is acted on; other results are just logged.
         switch (result.funcCode) {
             case LOGOUT:
@@ -164,7 +164,7 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
                     R.drawable.bramelio_logo);
             float scaleRate = scaleHeight / original.getHeight();
 
-            logoBitmap = a.a.a.a.a.a_2.a(original, scaleRate, scaleRate);
+            logoBitmap = lib.common.android.ui.util.ImageUtils.scaleBitmap(original, scaleRate, scaleRate);
             this.header_logo_show.setImageBitmap(logoBitmap);
         }
         // Menu and back icons also use logoHeight, so all three header icons share one height.
@@ -174,7 +174,7 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
                     R.drawable.more_bn_bg);
             float scaleRate = scaleHeight / original.getHeight();
 
-            menuBitmap = a.a.a.a.a.a_2.a(original, scaleRate, scaleRate);
+            menuBitmap = lib.common.android.ui.util.ImageUtils.scaleBitmap(original, scaleRate, scaleRate);
             this.header_menu.setImageBitmap(menuBitmap);
         }
         if(this.backBitmap == null){
@@ -183,7 +183,7 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
                     R.drawable.backwhite);
             float scaleRate = scaleHeight / original.getHeight();
 
-            backBitmap = a.a.a.a.a.a_2.a(original, scaleRate, scaleRate);
+            backBitmap = lib.common.android.ui.util.ImageUtils.scaleBitmap(original, scaleRate, scaleRate);
             this.scanqr_back_bn.setImageBitmap(backBitmap);
         }
     }

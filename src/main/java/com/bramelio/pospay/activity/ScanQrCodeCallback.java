@@ -2,7 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.graphics.Bitmap;
 
-import com.bramelio.pospay.net.task.handler.ResultHandler;
+import com.bramelio.pospay.task.handler.BasicResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.view.ErrorToast;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * 生成二维码结果处理
  */
-class ScanQrCodeCallback extends ResultHandler {
+class ScanQrCodeCallback extends BasicResultHandler {
 
     /**
      * Unlike the other callbacks here, this one defines no onReloginRequired.
@@ -58,7 +58,7 @@ class ScanQrCodeCallback extends ResultHandler {
             // previous image stays on screen.
             try {
                 mBitmap = activity.createQrBitmap(body.get("tn"), activity.qrWidth, activity.qrHeight);
-                mBitmap = a.a.a.a.a.a_2.a(mBitmap, (float) 1.3, (float) 1.3);
+                mBitmap = lib.common.android.ui.util.ImageUtils.scaleBitmap(mBitmap, (float) 1.3, (float) 1.3);
                 activity.qr_show.setImageBitmap(mBitmap);
             } catch (Exception e) {
                 ErrorToast toast = new ErrorToast(activity);

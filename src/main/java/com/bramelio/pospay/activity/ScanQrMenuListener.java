@@ -13,6 +13,6 @@ class ScanQrMenuListener implements LogoutListener {
     @Override
     public void onLogoutClick() {
         // Logout is passed straight to the presenter, with no confirmation here.
-        activity.scanPresenter.logout();
+        activity.scanPresenter.requestLogout();
     }
 }

@@ -15,6 +15,6 @@ class ScanQrStopListener implements LogoutListener {
         // The scanner is stopped before logout so that it is not left running after the session
         // ends.
         ScanManager.getInstance().stop();
-        this.activity.presenter.logout();
+        this.activity.presenter.requestLogout();
     }
 }

@@ -55,7 +55,7 @@ class ScanQrTransInfoCallback extends ExtendedResultHandler {
         // The transInfo string is passed on exactly as received. Without the key, nothing is shown
         // except an error toast.
         if (body.containsKey("transInfo")) {
-            activity.scanPresenter.showTransInfo(body.get("transInfo"));
+            activity.scanPresenter.requestPassivityOrderInit(body.get("transInfo"));
         } else {
             ErrorToast toast = new ErrorToast(activity);
             toast.setMessage("未见必须数据").show();

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -32,15 +32,15 @@ public class UserLoginActivity extends Activity implements ResultCallback{
     @Bind(R.id.et_username) MaterialEditText et_username;
     @Bind(R.id.v_line) View v;
     @Bind(R.id.btn_login) Button btn_login;
-    boolean hasSavedUser = false;
-    ConfigStore userStore = h.a(PosPayApplication.getContext(), ConfigStore.class);
-    boolean passwordEdited = false;
+    boolean usernameFilled = false;
+    ConfigStore userStore = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
+    boolean passwordFilled = false;
     private int loginCode;
 
     @Override
     public void onResult(TaskResult result) {
-        EventLogger.logResult(result);
-        com.hannesdorfmann.debugoverlay.a_2.a(this).a(result.toString());
+        EventLogger.log(result);
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(result.toString());
         ResultHandler handler = null;
         // LOGIN goes to UserLoginCallback and QUERY_TRANS_HISTORY to MainNavCallback. Any other
         // code is logged and ignored.
@@ -76,9 +76,9 @@ public class UserLoginActivity extends Activity implements ResultCallback{
         setContentView(R.layout.activity_user_login);
         ButterKnife.bind(this);
         //查看是否有缓存存在
-        String userName = h.a(PosPayApplication.getContext(), ConfigStore.class).userName();
-        if(!a.a.a.a.a.d.b(userName)){
-            this.hasSavedUser = true;
+        String userName = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class).getUsername();
+        if(!shared.lib.common.core.util.StringUtil.isBlank(userName)){
+            this.usernameFilled = true;
             this.et_username.setText(userName);
         }
         this.v.setFocusable(true);

@@ -13,7 +13,7 @@ import com.prefs.core.PrefsFactory;
 
 import java.util.HashMap;
 
-import lib.common.lang.text.util.StringUtil;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Handles the login response. A timeout or error shows a toast and leaves the user on the login
@@ -60,7 +60,7 @@ class UserLoginCallback extends ExtendedResultHandler {
             if (StringUtil.isBlank(configStore.getNowDayTransHistory())) {
                 // The activity is not finished on this path. Navigation to the main screen is left
                 // to the handler of the order query.
-                this.activity.presenter.queryOrders("1", "1", "0");
+                this.activity.presenter.requestTransHistory("1", "1", "0");
             } else {
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 this.activity.finish();

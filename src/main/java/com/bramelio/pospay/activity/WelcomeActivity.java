@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.h;
+import com.prefs.core.PrefsFactory;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.app.PosPayApplication;
@@ -16,7 +16,7 @@ import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.requester.TokenCheckRequester;
 import com.bramelio.pospay.view.LoadingDialog;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Splash screen that sends the user to login when no token is stored, or checks the token and
@@ -25,7 +25,7 @@ import a.a.a.a.a.d;
 public class WelcomeActivity extends Activity implements ResultCallback{
     TokenCheckRequester loginController;
     LoadingDialog loadingDialog = null;
-    ConfigStore sessionManager = h.a(PosPayApplication.getContext(), ConfigStore.class);
+    ConfigStore sessionManager = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
 
     @Override
     protected void onStop() {
@@ -38,7 +38,7 @@ public class WelcomeActivity extends Activity implements ResultCallback{
     @Override
     public void onResult(TaskResult result) {
         EventLogger.log(result);
-        com.hannesdorfmann.debugoverlay.a_2.a(this).a(result.toString());
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this).log(result.toString());
         ResultHandler handler = null;
         // Only CHECK_TOKEN and QUERY_TRANS_HISTORY results are acted on. Any other function code
         // returns early, so handler is never null at the call below.
@@ -64,13 +64,13 @@ public class WelcomeActivity extends Activity implements ResultCallback{
 		setContentView(R.layout.activity_welcome);
 		loadingDialog = new LoadingDialog(this);
         loginController = new TokenCheckRequester(this, null);
-        ConfigStore sessionManager = h.a(PosPayApplication.getContext(), ConfigStore.class);
+        ConfigStore sessionManager = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
 		String token = sessionManager.getToken();
         // Keys are loaded before the branch, so they are ready whether login or the token check
         // follows.
         KeyManager.getInstance().loadKeys();
         // Without a stored token go to the login screen, otherwise verify the token
-        if (d.b(token)) {
+        if (StringUtil.isBlank(token)) {
             startActivity(new Intent(this, UserLoginActivity.class));
             // Finishing keeps Back on the login screen from returning to this splash screen.
             finish();

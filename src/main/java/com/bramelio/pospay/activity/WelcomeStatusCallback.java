@@ -38,7 +38,7 @@ class WelcomeStatusCallback extends ExtendedResultHandler {
     public void onSuccess(TaskResult taskResult) {
         // The loading dialog is not dismissed on success; an orders query starts immediately
         // instead.
-        this.activity.loginController.queryOrders("1", "1", "0");
+        this.activity.loginController.requestTransHistory("1", "1", "0");
     }
 
     @Override

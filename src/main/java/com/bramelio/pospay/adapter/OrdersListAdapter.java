@@ -16,7 +16,7 @@ import com.bramelio.pospay.trans.SectionType;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.widget.header.HeaderAdapter;
 
-import lib.android.ui.util.dimen.DensityUtils;
+import lib.common.android.ui.util.DensityUtils;
 
 import java.util.LinkedList;
 
@@ -189,7 +189,7 @@ public class OrdersListAdapter extends BaseAdapter implements HeaderAdapter {
 			itemHolder.getItemContainer().setLayoutParams(new AbsListView.LayoutParams(screenWidth, rowheight));
 
 			// 28 dp converted to pixels for the current density.
-			params.rightMargin = (int) DensityUtils.dp2px(context, 28.0F);
+			params.rightMargin = (int) DensityUtils.dpToPx(context, 28.0F);
 
 			// The background is set only when the next row is also an item; the last row gets none
 			// here.

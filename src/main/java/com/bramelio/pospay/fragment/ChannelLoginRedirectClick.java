@@ -21,10 +21,10 @@ class ChannelLoginRedirectClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        callback.fragment.a(new Intent(callback.fragment.c(),
+        callback.fragment.startActivity(new Intent(callback.fragment.getActivity(),
                 UserLoginActivity.class));
         // Finish is called after the login screen is started, so this screen does not stay in the
         // back stack behind login.
-        callback.fragment.c().finish();
+        callback.fragment.getActivity().finish();
     }
 }

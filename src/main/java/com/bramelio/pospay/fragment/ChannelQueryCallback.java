@@ -32,7 +32,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
         if (fragment.progressView != null) {
             fragment.progressView.dismiss();
         }
-        (new ErrorToast(fragment.b()))
+        (new ErrorToast(fragment.getActivity()))
                 .setMessage("通讯超时").show();
     }
 
@@ -41,7 +41,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
         if (fragment.progressView != null) {
             fragment.progressView.dismiss();
         }
-        (new ErrorToast(fragment.b()))
+        (new ErrorToast(fragment.getActivity()))
                 .setMessage(taskResult.respMsg).show();
     }
 
@@ -53,7 +53,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
 
         HashMap<String, String> resp = taskResult.extras;
         if (resp.containsKey("channels")) {
-            Intent it = new Intent(fragment.b(),
+            Intent it = new Intent(fragment.getActivity(),
                     PassivityScanQrActivity.class);
             Bundle b = new Bundle();
             // Uses the same cleanup as the amount watcher: text before the first space, with
@@ -66,7 +66,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
                 // Multiplies by 100 and truncates to long, so "12.50" is sent as "1250".
                 total = String.valueOf((long)(Double.valueOf(text) * 100));
             } catch (Exception e) {
-                (new ErrorToast(fragment.b())).setMessage(("金额错误，请清零后重新输入")).show();
+                (new ErrorToast(fragment.getActivity())).setMessage(("金额错误，请清零后重新输入")).show();
             }
             // total stays null if parsing failed and a toast has already been shown. Nothing is
             // started in that case.
@@ -74,14 +74,14 @@ class ChannelQueryCallback extends ExtendedResultHandler {
                 b.putString("TRANS_AMT", total);
                 b.putString("CHANNELS", resp.get("channels"));
                 it.putExtras(b);
-                fragment.a(it, 2);
+                fragment.startActivityForResult(it, 2);
             }
         } else {
-            (new ErrorToast(fragment.b())).setMessage("渠道列表未知").show();
+            (new ErrorToast(fragment.getActivity())).setMessage("渠道列表未知").show();
         }
         // Runs on every success path, so the pay dialog closes whether or not the scan screen
         // opens.
-        fragment.payDialog.dismiss();
+        fragment.paySelectMenu.dismiss();
     }
 
     @Override
@@ -92,7 +92,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
         }
 
         final a_2 dialog = new a_2(
-                fragment.b(), "账户登录冲突，请重新登录", "");
+                fragment.getActivity(), "账户登录冲突，请重新登录", "");
         dialog.show();
         dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ButtonFlat buttonOk = dialog.c();
@@ -100,7 +100,7 @@ class ChannelQueryCallback extends ExtendedResultHandler {
         TextView tv = buttonOk.getTextView();
         tv.setTextColor(Color.parseColor("#1E212F"));
         // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
-        // finish() on what c() returns.
+        // finish() on what getActivity() returns.
         dialog.a(new ChannelLoginRedirectClick(this,dialog));
 
     }

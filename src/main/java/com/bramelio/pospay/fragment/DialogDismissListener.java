@@ -12,10 +12,10 @@ class DialogDismissListener implements DismissCallback {
 
 
     /**
-     * Confirm is delegated to dialogHandler. This class holds no state of its own.
+     * Confirm starts the passive-scan channel query. This class holds no state of its own.
      */
     @Override
     public void onConfirm() {
-        fragment.dialogHandler.confirm();
+        fragment.requester.requestPassivityScanChannel();
     }
 }

@@ -24,8 +24,8 @@ class LoginConflictDialogClickListener implements View.OnClickListener {
         // is called.
         dialog.dismiss();
         //重登录
-        Intent intent = new Intent(handler.fragment.c(), UserLoginActivity.class);
-        handler.fragment.a(intent);
-        handler.fragment.c().finish();
+        Intent intent = new Intent(handler.fragment.getActivity(), UserLoginActivity.class);
+        handler.fragment.startActivity(intent);
+        handler.fragment.getActivity().finish();
     }
 }

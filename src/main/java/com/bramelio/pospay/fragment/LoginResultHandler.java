@@ -26,27 +26,27 @@ class LoginResultHandler extends ExtendedResultHandler {
     @Override
     public void onTimeout(TaskResult result) {
         // A timeout carries no server message, so a fixed "communication timeout" text is shown.
-        new ErrorToast(fragment.b()).setMessage("通讯超时").show();
+        new ErrorToast(fragment.getActivity()).setMessage("通讯超时").show();
     }
 
     @Override
     public void onError(TaskResult result) {
-        new ErrorToast(fragment.b()).setMessage(result.respMsg).show();
+        new ErrorToast(fragment.getActivity()).setMessage(result.respMsg).show();
     }
 
     @Override
     public void onSuccess(TaskResult result) {
         // goto login page
         // 进入用户页
-        Intent intent = new Intent(fragment.c(), UserLoginActivity.class);
-        fragment.a(intent);
-        fragment.c().finish();
+        Intent intent = new Intent(fragment.getActivity(), UserLoginActivity.class);
+        fragment.startActivity(intent);
+        fragment.getActivity().finish();
     }
 
     @Override
     public void onReloginRequired(TaskResult result) {
 
-        final a_2 alert = new a_2(fragment.b(), "账户登录冲突，请重新登录", "");
+        final a_2 alert = new a_2(fragment.getActivity(), "账户登录冲突，请重新登录", "");
         alert.show();
         alert.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         ButtonFlat btFlat = alert.c(); //获取弹出框的按钮

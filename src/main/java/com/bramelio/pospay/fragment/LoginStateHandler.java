@@ -50,7 +50,7 @@ public class LoginStateHandler extends ExtendedResultHandler {
             fragment.progressView.dismiss();
         }
 
-        final a_2 alert = new a_2(fragment.b(), "账户登录冲突，请重新登录", "");
+        final a_2 alert = new a_2(fragment.getActivity(), "账户登录冲突，请重新登录", "");
         alert.show();
         alert.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         ButtonFlat btFlat = alert.c(); //获取弹出框的按钮

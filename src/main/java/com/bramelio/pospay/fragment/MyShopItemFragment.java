@@ -2,7 +2,7 @@ package com.bramelio.pospay.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +19,13 @@ import com.bramelio.pospay.activity.InviteActivity;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.library.percent.PercentRelativeLayout;
 import com.bramelio.pospay.storage.ConfigStore;
-import com.store.proxy.StoreProxy;
+import com.prefs.core.PrefsFactory;
 
 /**
  * Shows the merchant name with invite and feedback buttons. The generated ViewBinder fills the
  * bound fields, so ids and field names must match it.
  */
-public class MyShopItemFragment extends o {
+public class MyShopItemFragment extends Fragment {
 
     private View rootView;//rootView
 
@@ -43,11 +43,11 @@ public class MyShopItemFragment extends o {
     /**
      * Created at field initialization, before any view exists.
      */
-    private ConfigStore addressService = StoreProxy.create(PosPayApplication.getContext(), ConfigStore.class);
+    private ConfigStore addressService = PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //bind view
         rootView = inflater.inflate(R.layout.fragment_myshopitem,container,false);
@@ -67,35 +67,35 @@ public class MyShopItemFragment extends o {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
-    public void m() {
+    public void onDestroyView() {
 
-        super.m();
-    }
-
-
-
-    @Override
-    public void n() {
-        super.n();
+        super.onDestroyView();
     }
 
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -104,16 +104,16 @@ public class MyShopItemFragment extends o {
     //invite function
     @OnClick(R.id.rl_invite)
     public void inviteBtnClick(){
-        Intent i = new Intent(this.b(), InviteActivity.class);
-        a(i);
+        Intent i = new Intent(this.getActivity(), InviteActivity.class);
+        startActivity(i);
     }
 
 
     //feedback function
     @OnClick(R.id.rl_help)
     public void feedbackBtnClick(){
-        Intent i = new Intent(this.b(), FeedbackActivity.class);
-        a(i);
+        Intent i = new Intent(this.getActivity(), FeedbackActivity.class);
+        startActivity(i);
     }
 
 

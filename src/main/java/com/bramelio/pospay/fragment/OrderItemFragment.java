@@ -1,5 +1,7 @@
 package com.bramelio.pospay.fragment;
 
+import shared.lib.common.core.util.StringUtil;
+
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -54,7 +56,7 @@ import java.util.LinkedList;
  * orderItems is the list handed to OrdersListAdapter, and loadedDays records which days already
  * have a header row in it.
  */
-public class OrderItemFragment extends android.support.v4.app.o
+public class OrderItemFragment extends android.support.v4.app.Fragment
 		implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, ResultCallback, PanelListener {
 
 	@Bind(R.id.current_status_bar)
@@ -141,7 +143,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 		super();
 		orderItems = new LinkedList<OrderListItem>();
 		loadedDays = new HashSet<String>();
-		orderStore = com.a.a.h.a(PosPayApplication.getInstance(), ConfigStore.class);
+		orderStore = com.prefs.core.PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class);
 	}
 
 	/**
@@ -151,10 +153,10 @@ public class OrderItemFragment extends android.support.v4.app.o
 	final void showEmptyState() {
 		current_status_bar.setVisibility(View.INVISIBLE);
 		fasttop_bn.setVisibility(View.GONE);
-		if (a.a.a.a.a.d.a(statusFilter, "1")) {
+		if (StringUtil.equals(statusFilter, "1")) {
 			orders_list_empty_show.setText("暂无成功记录");
 		}
-		if (a.a.a.a.a.d.a(statusFilter, "2")) {
+		if (StringUtil.equals(statusFilter, "2")) {
 			orders_list_empty_show.setText("暂无撤销记录");
 		}
 		orders_list_empty_show.setVisibility(View.VISIBLE);
@@ -179,7 +181,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 	 * first page with day D1 (3 trades) and D2 (2 trades) adds 7 rows and returns 2. A next page
 	 * with D2 (1 trade) and D3 (2 trades) adds 1 + 3 rows.
 	 */
-	private int parseOrders(String path) {
+	int parseOrders(String path) {
 		OrderHistoryItemInfo ordersInfo = JSON.parseObject(path,
 				OrderHistoryItemInfo.class);
 		this.search_time_range_show.setText(ordersInfo.getBeginDate() + "-"
@@ -234,18 +236,18 @@ public class OrderItemFragment extends android.support.v4.app.o
 	/**
 	 * Builds the fragment view. ButterKnife.bind has to run before parseOrders, because
 	 * parseOrders writes to bound text views. This method uses ordersPresenter and loadingDialog,
-	 * which c() creates.
+	 * which onCreate creates.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				   Bundle savedInstanceState) {
 
 		View fragmentView = inflater.inflate(R.layout.fragment_orderitem,
 				container, false);
 
 		ButterKnife.bind(this, fragmentView);
-		// This is undone by the matching call in n().
-		b.a.a.c.a().a(this);
+		// This is undone by the matching call in onDestroy().
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
 		orders_list.setOnRefreshListener(new OrderListRefreshListener(this));
 		ordersListView = orders_list.getRefreshableView();
@@ -254,7 +256,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 		// disabled, and the store is cleared. Otherwise the first page is requested with "0" as
 		// the third argument and the loading state is shown.
 		String todaytTransHistoryResult = orderStore.getNowDayTransHistory();
-		if (!a.a.a.a.a.d.b(todaytTransHistoryResult)) {
+		if (!StringUtil.isBlank(todaytTransHistoryResult)) {
 			parseOrders(todaytTransHistoryResult);
 			orders_list.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
 			orderStore.clearNowDayTransHistory();
@@ -265,7 +267,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 		}
 		// The adapter is created after the cached parse, so isEmpty reflects that data. On the
 		// request path orderItems is still empty at this point.
-		ordersAdapter = new OrdersListAdapter(b(), orderItems);
+		ordersAdapter = new OrdersListAdapter(getActivity(), orderItems);
 		if (ordersAdapter.isEmpty()) {
 			showEmptyState();
 		} else {
@@ -283,7 +285,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 	@Override
 	public void onResult(TaskResult result) {
 		EventLogger.log(result);
-		com.hannesdorfmann.debugoverlay.a_2.a(b()).a(result.toString());
+		com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(getActivity()).log(result.toString());
 		// Only QUERY_TRANS_HISTORY results are acted on. Every result is still logged above.
 		switch (result.funcCode) {
 			case QUERY_TRANS_HISTORY:
@@ -306,8 +308,8 @@ public class OrderItemFragment extends android.support.v4.app.o
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		statusOptions = new ArrayList<String>();
 		statusOptions.add("成功");
 		statusOptions.add("撤销");
@@ -323,7 +325,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 		timeOptions.add("全部");
 		timeMenuItems = new ArrayList<String>(timeOptions.size());
 
-		loadingDialog = new LoadingDialog(b());
+		loadingDialog = new LoadingDialog(getActivity());
 		ordersPresenter = new TransHistoryRequester(this, loadingDialog);
 	}
 
@@ -333,26 +335,26 @@ public class OrderItemFragment extends android.support.v4.app.o
 	 */
 	@OnClick(R.id.cancelbycode_bn)
 	public void cancelByCodeBnClickHandler() {
-		Intent intent = new Intent(this.b(), CancelTradeActivity.class);
+		Intent intent = new Intent(this.getActivity(), CancelTradeActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("CANCEL_WAY", "bycode");
 		intent.putExtras(bundle);
-		a(intent);
+		startActivity(intent);
 	}
 
 	@OnClick(R.id.cancelbyqr_bn)
 	public void cancelByQrBnClickHandler() {
 
-		Intent intent = new Intent(this.b(), CancelTradeActivity.class);
+		Intent intent = new Intent(this.getActivity(), CancelTradeActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("CANCEL_WAY", "byqr");
 		intent.putExtras(bundle);
-		a(intent);
+		startActivity(intent);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@OnClick(R.id.fasttop_bn)
@@ -365,17 +367,17 @@ public class OrderItemFragment extends android.support.v4.app.o
 	 * here on. The list cursor goes back to "0".
 	 */
 	@Override
-	public void m() {
-		super.m();
+	public void onDestroyView() {
+		super.onDestroyView();
 		EventLogger.log("重置Cursor");
 		ButterKnife.unbind(this);
 		orderStore.setTransHistoryListCursor("0");
 	}
 
 	@Override
-	public void n() {
-		super.n();
-		b.a.a.c.a().b(this);
+	public void onDestroy() {
+		super.onDestroy();
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -396,7 +398,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 		// The lookup index is the clicked position minus one. Header rows open nothing.
 		OrderListItem orderitem = ordersAdapter.getOrder(position - 1);
 		if (orderitem.getType() == SectionType.ITEM) {
-			Intent intent = new Intent(this.b(), CancelConfirmActivity.class);
+			Intent intent = new Intent(this.getActivity(), CancelConfirmActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("CANCEL_WAY", "byclick");
 			bundle.putString("CANCEL_ENABLE_FLAG", orderitem.getCanCancel());
@@ -410,7 +412,7 @@ public class OrderItemFragment extends android.support.v4.app.o
 			// ORGTRANSID carries the same order number as CANCEL_ORDERNO.
 			bundle.putString("ORGTRANSID", orderitem.getOrderNo());
 			intent.putExtras(bundle);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -435,8 +437,8 @@ public class OrderItemFragment extends android.support.v4.app.o
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	/**
@@ -447,11 +449,11 @@ public class OrderItemFragment extends android.support.v4.app.o
 		statusMenuItems.clear();
 		statusMenuItems.addAll(statusOptions);
 		if (statusMenuPopup == null) {
-			View menuView = LayoutInflater.from(b()).inflate(
+			View menuView = LayoutInflater.from(getActivity()).inflate(
 					R.layout.orders_time_contrlbar_menu, null);
 			statusMenuList = (ListView) menuView
 					.findViewById(R.id.menu_list);
-			statusMenuAdapter = new ControlBarAdapter<String>(b(), statusMenuItems);
+			statusMenuAdapter = new ControlBarAdapter<String>(getActivity(), statusMenuItems);
 			statusMenuList.setAdapter(statusMenuAdapter);
 			// The popup is built only once. Its width is taken from status_bar at the first open
 			// and kept after that.
@@ -479,11 +481,11 @@ public class OrderItemFragment extends android.support.v4.app.o
 		timeMenuItems.clear();
 		timeMenuItems.addAll(timeOptions);
 		if (timeMenuPopup == null) {
-			View menuView = LayoutInflater.from(b()).inflate(
+			View menuView = LayoutInflater.from(getActivity()).inflate(
 					R.layout.orders_time_contrlbar_menu, null);
 			timeMenuList = (ListView) menuView
 					.findViewById(R.id.menu_list);
-			timeMenuAdapter = new ControlBarAdapter<String>(b(), timeMenuItems);
+			timeMenuAdapter = new ControlBarAdapter<String>(getActivity(), timeMenuItems);
 			timeMenuList.setAdapter(timeMenuAdapter);
 			timeMenuPopup = new PopupWindow(menuView, controlBar.getWidth(),
 					ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -18,7 +18,7 @@ class OrderListRefreshListener implements com.handmark.pulltorefresh.library.m<L
     public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
         // Requests the next page from the stored cursor with the current filters. Nothing is
         // cleared here.
-        fragment.ordersPresenter.queryOrders(fragment.timeFilter, fragment.statusFilter,
-                fragment.orderStore.getCursor());
+        fragment.ordersPresenter.requestTransHistory(fragment.timeFilter, fragment.statusFilter,
+                fragment.orderStore.getTransHistoryListCursor());
     }
 }

@@ -10,7 +10,7 @@ import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.view.ErrorToast;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 
 import java.util.HashMap;
 
@@ -28,14 +28,14 @@ class OrderQueryCallback extends ExtendedResultHandler {
     @Override
     public void onTimeout(TaskResult taskResult) {
         fragment.loadingDialog.dismiss();
-        (new ErrorToast(fragment.b()))
+        (new ErrorToast(fragment.getActivity()))
                 .setMessage("通讯超时").show();
     }
 
     @Override
     public void onError(TaskResult taskResult) {
         fragment.loadingDialog.dismiss();
-        (new ErrorToast(fragment.b()))
+        (new ErrorToast(fragment.getActivity()))
                 .setMessage(taskResult.respMsg).show();
     }
 
@@ -46,10 +46,10 @@ class OrderQueryCallback extends ExtendedResultHandler {
             String orderList = resp.get("orderJson");
             String cursor = resp.get("cursor");
 
-            int count = fragment.addOrderItems(orderList);
+            int count = fragment.parseOrders(orderList);
             fragment.ordersAdapter.notifyDataSetChanged();
             fragment.orders_list.k();
-            // A zero count from addOrderItems shows the empty state. Any other value shows the
+            // A zero count from parseOrders shows the empty state. Any other value shows the
             // list.
             switch (count) {
                 case 0:
@@ -62,15 +62,15 @@ class OrderQueryCallback extends ExtendedResultHandler {
             }
             // With a cursor, pulling from the end fetches the next page. Otherwise the cursor goes
             // back to "0" and pulling is disabled, so no further page is requested.
-            if (!d.b(cursor)) {
-                fragment.orderStore.setCursor(cursor);
+            if (!StringUtil.isBlank(cursor)) {
+                fragment.orderStore.setTransHistoryListCursor(cursor);
                 fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
             } else {
-                fragment.orderStore.setCursor("0");
+                fragment.orderStore.setTransHistoryListCursor("0");
                 fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
             }
         } else {
-            (new ErrorToast(fragment.b()))
+            (new ErrorToast(fragment.getActivity()))
                     .setMessage("数据获取失败").show();
         }
     }
@@ -78,7 +78,7 @@ class OrderQueryCallback extends ExtendedResultHandler {
     @Override
     public void onReloginRequired(TaskResult taskResult) {
         final a_2 dialog = new a_2(
-                fragment.b(), "账户登录冲突，请重新登录", "");
+                fragment.getActivity(), "账户登录冲突，请重新登录", "");
         dialog.show();
         dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ButtonFlat buttonOk = dialog.c();
@@ -86,7 +86,7 @@ class OrderQueryCallback extends ExtendedResultHandler {
         TextView tv = buttonOk.getTextView();
         tv.setTextColor(Color.parseColor("#1E212F"));
         // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
-        // finish() on what c() returns.
+        // finish() on what getActivity() returns.
         dialog.a(new OrderLoginRedirectClick(this, dialog));
 
     }

@@ -6,7 +6,7 @@ import com.bramelio.pospay.activity.ScanQrActivity;
 import com.bramelio.pospay.view.CancelCallback;
 
 /**
- * On the dialog's cancel action, starts ScanQrActivity and then dismisses scanDialog.
+ * On the dialog's cancel action, starts ScanQrActivity and then dismisses paySelectMenu.
  */
 class ScanQrDialogListener implements CancelCallback {
 
@@ -19,9 +19,9 @@ class ScanQrDialogListener implements CancelCallback {
 
     @Override
     public void onCancel() {
-        Intent intent = new Intent(fragment.b(), ScanQrActivity.class);
-        fragment.a(intent, 1);
+        Intent intent = new Intent(fragment.getActivity(), ScanQrActivity.class);
+        fragment.startActivityForResult(intent, 1);
         // The dialog is closed only after the scan screen has been requested.
-        fragment.scanDialog.dismiss();
+        fragment.paySelectMenu.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public class ShouYinItemFragment$$ViewBinder<T extends ShouYinItemFragment> impl
     target.caculate_history_show = finder.castView(finder.findRequiredView(source, R.id.caculate_history_show, "field 'caculate_history_show'"), R.id.caculate_history_show, "field 'caculate_history_show'");
     view = finder.findRequiredView(source, R.id.pay_bn, "field 'pay_bn' and method 'keyBoardControlBnClick'");
     target.pay_bn = finder.castView(view, R.id.pay_bn, "field 'pay_bn'");
-    view.setOnClickListener(new PayKeyClickListener(this, target));
+    view.setOnClickListener(new ControlKeyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.five_bn, "field 'five_bn' and method 'keyBoardDigitBnClick'");
     target.five_bn = finder.castView(view, R.id.five_bn, "field 'five_bn'");
     view.setOnClickListener(new DigitKeyClickListener(this, target, finder));

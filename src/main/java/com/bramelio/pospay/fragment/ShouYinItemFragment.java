@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import shared.lib.common.core.util.ImageUtils;
+import lib.common.android.ui.util.ImageUtils;
 import shared.lib.common.core.util.StringUtil;
 
 import com.bramelio.pospay.R;
@@ -33,7 +33,7 @@ import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.trans.FuncCode;
 import com.bramelio.pospay.library.log.EventLogger;
 import com.bramelio.pospay.requester.ViewManagingRequester;
-import com.bramelio.pospay.task.result.handler.base.ResultHandler;
+import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.utils.MoneyUtils;
 import com.bramelio.pospay.utils.ScreenUtils;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * the resulting amount is shown in amt_show. Task results are routed to a handler chosen by their
  * FuncCode.
  */
-public class ShouYinItemFragment extends android.support.v4.app.o
+public class ShouYinItemFragment extends android.support.v4.app.Fragment
         implements ResultCallback, PayResultListener {
 
     @Bind(R.id.pay_bn)
@@ -149,32 +149,32 @@ public class ShouYinItemFragment extends android.support.v4.app.o
 
         float scaleRate;
         //图标宽度为按键宽度(屏宽的1/4)的38%
-        float keyWidth = ScreenUtils.getScreenSize(b())[0] * 0.25F * 0.38F;
+        float keyWidth = ScreenUtils.getScreenSize(getActivity())[0] * 0.25F * 0.38F;
 
-        Bitmap multi = BitmapFactory.decodeResource(d(), R.drawable.multi);
+        Bitmap multi = BitmapFactory.decodeResource(getResources(), R.drawable.multi);
         // The scale is target width over bitmap width. A 54px-wide icon gets 102.6 / 54 = 1.9.
         scaleRate = keyWidth / multi.getWidth();
-        multi_bn.setImageBitmap(ImageUtils.scale(multi, scaleRate, scaleRate));
+        multi_bn.setImageBitmap(ImageUtils.scaleBitmap(multi, scaleRate, scaleRate));
 
         // The decoded bitmap is recycled once its scaled result is set on the button. It is not
         // used again here.
         multi.recycle();
 
-        Bitmap minus = BitmapFactory.decodeResource(d(), R.drawable.minus);
+        Bitmap minus = BitmapFactory.decodeResource(getResources(), R.drawable.minus);
         scaleRate = keyWidth / minus.getWidth();
-        minus_bn.setImageBitmap(ImageUtils.scale(minus, scaleRate, 1.0F));
+        minus_bn.setImageBitmap(ImageUtils.scaleBitmap(minus, scaleRate, 1.0F));
 
         minus.recycle();
 
-        Bitmap plus = BitmapFactory.decodeResource(d(), R.drawable.plus);
+        Bitmap plus = BitmapFactory.decodeResource(getResources(), R.drawable.plus);
         scaleRate = keyWidth / plus.getWidth();
-        plus_bn.setImageBitmap(ImageUtils.scale(plus, scaleRate, scaleRate));
+        plus_bn.setImageBitmap(ImageUtils.scaleBitmap(plus, scaleRate, scaleRate));
 
         plus.recycle();
 
-        Bitmap del = BitmapFactory.decodeResource(d(), R.drawable.delete);
+        Bitmap del = BitmapFactory.decodeResource(getResources(), R.drawable.delete);
         scaleRate = keyWidth / del.getWidth();
-        delete_bn.setImageBitmap(ImageUtils.scale(del, scaleRate, scaleRate));
+        delete_bn.setImageBitmap(ImageUtils.scaleBitmap(del, scaleRate, scaleRate));
         del.recycle();
 
 
@@ -184,27 +184,27 @@ public class ShouYinItemFragment extends android.support.v4.app.o
 
         // The menu is created once and reused. Its listeners are set again on every show.
         if (paySelectMenu == null) {
-            paySelectMenu = new PaySelectMenu(this.b());
+            paySelectMenu = new PaySelectMenu(this.getActivity());
         }
 
-        paySelectMenu.setScanPayListener(new MenuItemClickListener(this));
-        paySelectMenu.setPassivityScanListener(new MenuDismissListener(this));
+        paySelectMenu.setScanPayListener(new ScanQrDialogListener(this));
+        paySelectMenu.setPassivityScanListener(new DialogDismissListener(this));
 
         // When a navigation bar is present and visible, the menu is raised by its height so it
         // sits above the bar. Otherwise it is anchored at the bottom edge.
-        if (ScreenUtils.hasNavigationBar(this.b())){
+        if (ScreenUtils.hasNavigationBar(this.getActivity())){
             if (ScreenUtils.isNavigationBarHidden()){
-                paySelectMenu.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+                paySelectMenu.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
             } else {
-                paySelectMenu.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.b()));
+                paySelectMenu.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.getActivity()));
             }
         }else {
-            paySelectMenu.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+            paySelectMenu.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
         }
 
     }
 
-    private SpannableStringBuilder formatAmount(String amount){
+    SpannableStringBuilder formatAmount(String amount){
 
         final String text;
 
@@ -221,7 +221,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
         SpannableString amt = new SpannableString(text);
-        amt.setSpan(new ForegroundColorSpan(d().getColor(R.color.amt_color)), 0, amt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        amt.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.amt_color)), 0, amt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         amt.setSpan(new AbsoluteSizeSpan(40, true), 0, amt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(amt);
 
@@ -229,7 +229,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
         builder.append(empty);
 
         SpannableString y = new SpannableString("元");
-        y.setSpan(new ForegroundColorSpan(d().getColor(R.color.amt_color)), 0, y.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        y.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.amt_color)), 0, y.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         y.setSpan(new AbsoluteSizeSpan(15, true), 0, y.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(y);
 
@@ -249,7 +249,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         EventLogger.log("ShouYinItemFragment-onCreateView");
 
@@ -257,7 +257,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
         rootView = inflater.inflate(R.layout.fragment_souyinitem, container, false);
         ButterKnife.bind(this, rootView);
 
-        amt_show.addTextChangedListener(new AmountWatcher(this));
+        amt_show.addTextChangedListener(new AmountTextWatcher(this));
         pay_bn.setEnabled(false);
 
         return rootView;
@@ -268,13 +268,13 @@ public class ShouYinItemFragment extends android.support.v4.app.o
      * dismissed.
      */
     public void setWindowAlpha(float f){
-        WindowManager.LayoutParams lp = c().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = f;
-        c().getWindow().setAttributes(lp);
+        getActivity().getWindow().setAttributes(lp);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         EventLogger.log("requestCode:"+ requestCode +"resultCode:"+ resultCode +"data:"+data);
 
@@ -286,7 +286,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                 Bundle bundle = data.getExtras();
                 EventLogger.log("QR_CODE:"+bundle.getString("QR_CODE"));
                 if (payResultWindow==null){
-                    payResultWindow = new PayResultWindow(this.c(), requester);
+                    payResultWindow = new PayResultWindow(this.getActivity(), requester);
                 }
                 payResultWindow.setResultListener(this);
                 if(bundle.containsKey("QR_CODE")){
@@ -299,7 +299,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                         //元转换为分
                         amt = String.valueOf(Math.round(Double.valueOf(amt_raw).doubleValue() * 100.0));
                     } catch (Exception e){
-                        new ErrorToast(b()).setMessage("金额错误，请清零后重新输入").show();
+                        new ErrorToast(getActivity()).setMessage("金额错误，请清零后重新输入").show();
                     }
                     if (amt!=null){
                         payResultWindow.startPassivityPay(
@@ -310,17 +310,17 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                     }
 
                 } else {
-                   new ErrorToast(b()).setMessage("未收到支付码").show();
+                   new ErrorToast(getActivity()).setMessage("未收到支付码").show();
                 }
 
-                if (ScreenUtils.hasNavigationBar(this.b())){
+                if (ScreenUtils.hasNavigationBar(this.getActivity())){
                     if (ScreenUtils.isNavigationBarHidden()){
-                        payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+                        payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
                     } else {
-                        payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.b()));
+                        payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.getActivity()));
                     }
                 }else {
-                    payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+                    payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
                 }
                 // The window stays dimmed while the result window is up. onResultDismissed sets it
                 // back to 1.0.
@@ -333,7 +333,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                 EventLogger.log("TRANS_ID:"+bundle.getString("TRANS_ID"));
 
                 if (payResultWindow==null){
-                    payResultWindow = new PayResultWindow(this.c(), requester);
+                    payResultWindow = new PayResultWindow(this.getActivity(), requester);
                     payResultWindow.setResultListener(this);
                 }
                 if(bundle.containsKey("TRANS_ID")){
@@ -341,16 +341,16 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                             bundle.getString("TRANS_ID") //订单号
                     );
                 } else {
-                    new ErrorToast(b()).setMessage("未收到交易ID").show();
+                    new ErrorToast(getActivity()).setMessage("未收到交易ID").show();
                 }
-                if (ScreenUtils.hasNavigationBar(this.b())){
+                if (ScreenUtils.hasNavigationBar(this.getActivity())){
                     if (ScreenUtils.isNavigationBarHidden()){
-                        payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+                        payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
                     } else {
-                        payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.b()));
+                        payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, ScreenUtils.getNavigationBarHeight(this.getActivity()));
                     }
                 }else {
-                    payResultWindow.showAtLocation(rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
+                    payResultWindow.showAtLocation((View) rootView.findViewById(R.id.souyin_root_lout), Gravity.BOTTOM, 0, 0);
                 }
                 setWindowAlpha(0.3f);
             }
@@ -362,7 +362,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
     public void onResult(TaskResult taskResult){
 
         EventLogger.log(taskResult);
-        com.hannesdorfmann.debugoverlay.a_2.a(this.b()).a(taskResult.toString());
+        com.hannesdorfmann.debugoverlay.OverlayManager.getInstance(this.getActivity()).log(taskResult.toString());
 
         ResultHandler handler = null;
         FuncCode code = taskResult.funcCode;
@@ -371,7 +371,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
         // handled. Any code not listed is ignored.
         switch (code) {
             case NOTIFY_BRAMELIO:
-                handler = new NotifyResultHandler(this);
+                handler = new LoginStateHandler(this);
                 break;
             case SCAN_TRANS:
                 if (payResultWindow.isShowing()){
@@ -423,34 +423,34 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                 }
                 break;
             case LOGOUT:
-                handler = new LogoutResultHandler(this);
+                handler = new LoginResultHandler(this);
                 break;
             case QUERY_PASSIVITYSCAN_CHANNEL:
-                handler = new PassivityChannelResultHandler(this);
+                handler = new ChannelQueryCallback(this);
                 break;
             default:
                 return;
         }
         // handler is non-null here, because every case that leaves it unassigned returns first.
-        handler.handleResult(taskResult);
+        handler.onResult(taskResult);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         EventLogger.log("ShouYinItemFragment-onCreate");
 
         // progressView must exist before requester, which takes it. onResultDismissed reattaches
         // this same dialog.
-        progressView = new LoadingDialog(this.b());
+        progressView = new LoadingDialog(this.getActivity());
         requester = new ViewManagingRequester(this, progressView);
 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         EventLogger.log("ShouYinItemFragment-onActivityCreated");
         //初始化金额显示框
@@ -461,14 +461,14 @@ public class ShouYinItemFragment extends android.support.v4.app.o
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         EventLogger.log("ShouYinItemFragment-onResume");
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         EventLogger.log("ShouYinItemFragment-onPause");
     }
 
@@ -577,7 +577,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
                         // A plain number is shown directly, but only if MoneyUtils accepts it.
                         if (tempInput.contains("+") || tempInput.contains("-")|| tempInput.contains("*")){
                             //仍然是表达式运算 则需要计算
-                            new Thread(new DigitCountTask(this, tempInput)).start();
+                            new Thread(new AmountFormatTask(this, tempInput)).start();
                         } else {
                             lastAmount = tempInput;
                             if (MoneyUtils.isValidAmount(lastAmount)){
@@ -623,7 +623,7 @@ public class ShouYinItemFragment extends android.support.v4.app.o
             // numbers are shown directly once validated.
             if (tempInput.contains("+") || tempInput.contains("-")|| tempInput.contains("*")){
                 //仍然是表达式运算 则需要计算
-                new Thread(new OperatorTask(this, tempInput)).start();
+                new Thread(new AmountFormatTaskAlt(this, tempInput)).start();
             } else {
                 lastAmount = tempInput;
                 if (MoneyUtils.isValidAmount(lastAmount)){
@@ -635,8 +635,8 @@ public class ShouYinItemFragment extends android.support.v4.app.o
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventLogger.log("ShouYinItemFragment-onDestroyView");
         // After unbind every bound view field is null, so no key or display code may run after
         // this point.
@@ -644,14 +644,14 @@ public class ShouYinItemFragment extends android.support.v4.app.o
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
         EventLogger.log("ShouYinItemFragment-onDestroy");
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         EventLogger.log("ShouYinItemFragment-onDetach");
     }
 }

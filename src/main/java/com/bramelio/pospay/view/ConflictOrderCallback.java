@@ -45,7 +45,7 @@ public void onError(TaskResult result) {
         window.transPending = false;
         HashMap<String,String> returnValues  = result.extras;
         if (returnValues.containsKey("transInfo")) {
-                 window.payController.handleTransInfo(returnValues.get("transInfo"));
+                 window.payController.requestBramelioOrderInit(returnValues.get("transInfo"));
         } else {
                  window.showMessage("订单生成失败");
          }

@@ -2,7 +2,7 @@ package com.bramelio.pospay.view;
 
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
-import com.bramelio.pospay.task.callback.handler.ResultHandler;
+import com.bramelio.pospay.task.handler.BasicResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Handles the createOrder result of a passive scan. On success it starts the payment with the
  * returned transaction.
  */
-public class PayOrderCallback extends ResultHandler {
+public class PayOrderCallback extends BasicResultHandler {
 
 
 
@@ -52,7 +52,7 @@ public void onTimeout(TaskResult result) {
                       returnValues.containsKey("nowPayOrderNo") )
                   {
                             // The returned token is stored before the payment request is sent.
-                            ConfigStore configStore =  com.a.a.h.a(PosPayApplication.getContext(), ConfigStore.class) ;
+                            ConfigStore configStore =  com.prefs.core.PrefsFactory.create(PosPayApplication.getContext(), ConfigStore.class) ;
 
                             configStore.setToken(returnValues.get("token"));
 
@@ -63,7 +63,7 @@ public void onTimeout(TaskResult result) {
                             window.nowPayOrderNo = returnValues.get("nowPayOrderNo");
 
                             // Uses the auth code and description saved by startPassivityPay.
-                            window.payController.passivityPay("01",
+                            window.payController.requestScanTrans("01",
                                       window.authCode,
                                       returnValues.get("transId"),
                                       window.payDesc);

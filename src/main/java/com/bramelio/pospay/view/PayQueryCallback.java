@@ -28,7 +28,7 @@ public class PayQueryCallback extends ExtendedResultHandler{
         // There is no retry limit. Each timeout queues another query and keeps its code so the
         // back button can cancel it.
         window.transPending = true;
-        window.payStatusCode =  window.payController.queryPayResult(window.transId);
+        window.payStatusCode =  window.payController.requestScanResult(window.transId);
         }
 
         @Override
@@ -46,7 +46,7 @@ public void onError(TaskResult result) {
          // Only a passive scan reports the result, using the order number saved by
          // PayOrderCallback.
          if (window.passivityScan)
-            window.payController.reportPayResult(window.transId,
+            window.payController.requestNotifyBramelio(window.transId,
                  window.nowPayOrderNo, "00");
         }
 
@@ -78,7 +78,7 @@ public void onWait(TaskResult result)
                  HashMap<String,String> returnValues   =  result.extras;
                 if (returnValues.containsKey("transId")) {
                 window.transId   = returnValues.get("transId");
-                         window.payController.queryPayResult(returnValues.get("transId"));
+                         window.payController.requestScanResult(returnValues.get("transId"));
         } else  window.showMessage("未收到交易号");
 
         }

@@ -5,7 +5,7 @@ import com.bramelio.pospay.task.result.TaskResult;
 
 /**
  * Shows the cancel outcome. Every result clears pending, and only success posts an
- * OrderRefreshEvent.
+ * OrderQueryEvent.
  */
 public class PayResultCallback extends ExtendedResultHandler{
 

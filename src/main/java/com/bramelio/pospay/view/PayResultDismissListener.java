@@ -24,7 +24,7 @@ class PayResultDismissListener implements PopupWindow.OnDismissListener {
         // dismissed. The owner is told first, then tasks stop, then views unbind.
         window.resultListener.onResultDismissed();
 
-        payController.stopTasks();
+        payController.cancelAll();
 
         ButterKnife.unbind(window);
     }

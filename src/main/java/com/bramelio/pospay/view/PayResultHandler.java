@@ -11,7 +11,7 @@ import com.bramelio.pospay.task.result.TaskResult;
 
 import java.util.HashMap;
 
-import a.a.a.a.a.d;
+import shared.lib.common.core.util.StringUtil;
 
 /**
  * Routes a pay task's outcome into the owning window; onWait sets transPending, and every other
@@ -45,24 +45,24 @@ public class PayResultHandler extends ExtendedResultHandler {
         // never shown.
         if (payResult.containsKey("payChannelType") && payResult.containsKey("transId")) {
             String channel = payResult.get("payChannelType");
-            if (d.a("1", channel)) {
+            if (StringUtil.equals("1", channel)) {
                 // The label view may be null, so each branch checks it. A channel value matching
                 // none of the branches still records transId and shows success.
                 if (window.pay_type_text_show != null) {
                     window.pay_type_text_show.setText("支付宝扫码");
                 }
             }
-            if (d.a("2", channel)) {
+            if (StringUtil.equals("2", channel)) {
                 if (window.pay_type_text_show != null) {
                     window.pay_type_text_show.setText("微信扫码");
                 }
             }
-            if (d.a("3", channel)) {
+            if (StringUtil.equals("3", channel)) {
                 if (window.pay_type_text_show != null) {
                     window.pay_type_text_show.setText("百度支付");
                 }
             }
-            if (d.a("4", channel)) {
+            if (StringUtil.equals("4", channel)) {
                 if (window.pay_type_text_show != null) {
                     window.pay_type_text_show.setText("QQ扫码");
                 }
@@ -96,7 +96,7 @@ public class PayResultHandler extends ExtendedResultHandler {
         HashMap<String, String> payResult = result.extras;
         if (payResult.containsKey("transId")) {
             window.transId = payResult.get("transId");
-            window.payController.queryPayResult(payResult.get("transId"));
+            window.payController.requestScanResult(payResult.get("transId"));
         } else {
             window.showMessage("未获取到交易号");
         }

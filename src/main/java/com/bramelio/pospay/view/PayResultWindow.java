@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.trans.ScanMode;
 import com.bramelio.pospay.requester.ViewManagingRequester;
-import com.bramelio.pospay.entity.event.OrderRefreshEvent;
+import com.bramelio.pospay.entity.event.OrderQueryEvent;
 import com.bramelio.pospay.utils.ScreenUtils;
 import com.pnikosis.materialishprogress.LoadingWheel;
 
@@ -106,8 +106,8 @@ public PayResultWindow(Activity mActivity,
         loadingWheel.a();
 
         this.pay_result_text_show.setText("交易成功");
-        // Success also posts an OrderRefreshEvent; the plain message path does not.
-        b.a.a.c.a().c(new OrderRefreshEvent());
+        // Success also posts an OrderQueryEvent; the plain message path does not.
+        de.greenrobot.event.EventBus.getDefault().post(new OrderQueryEvent());
 
     }
 
@@ -131,7 +131,7 @@ public PayResultWindow(Activity mActivity,
         loadingWheel.b();
          this.pay_result_text_show.setText("交易取消成功");
 
-        b.a.a.c.a().c(new OrderRefreshEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new OrderQueryEvent());
 
     }
     public void setResultListener(PayResultListener resultListener)
@@ -149,7 +149,7 @@ public PayResultWindow(Activity mActivity,
  */
 public void startPay(String payTransId)
 {
-    this.payController.resetTasks();
+    this.payController.cancelAll(); this.payController.clearView();
     contentView = LayoutInflater.from(activity).inflate(R.layout.popup_pay_result, null);
     ButterKnife.bind(this,contentView);
 
@@ -170,7 +170,7 @@ public void startPay(String payTransId)
     this.transId = payTransId;
 
     // The returned code is kept so the big back button can cancel this query.
-    payStatusCode  =  payController.queryPayResult(payTransId);
+    payStatusCode  =  payController.requestScanResult(payTransId);
 }
 
 
@@ -185,7 +185,7 @@ public void startPay(String payTransId)
      * the payment. Setting payDesc enables the reversal path of the big back button.
      */
     public void startPassivityPay(String payAuthCode,String payDesc)
-    {this.payController.resetTasks();
+    {this.payController.cancelAll(); this.payController.clearView();
 
         contentView= LayoutInflater.from(activity).inflate(R.layout.popup_pay_result, null);
         ButterKnife.bind(this,contentView);
@@ -207,7 +207,7 @@ public void startPay(String payTransId)
 
         this.payDesc = payDesc;
 
-        payStatusCode  =   this.payController.createOrder(this.authCode ,
+        payStatusCode  =   this.payController.requestJposOrderInit(this.authCode ,
                 ScanMode.USER_PASSIVITY_SCAN.getCode(),
                 null)  ;}
 
@@ -229,12 +229,12 @@ public void startPay(String payTransId)
         // window stays open while the reversal runs.
         if(payDesc != null && transPending && transId != null)
         {
-            payController.stopTasks();
-            payController.reverseTrans(transId);
+            payController.cancelAll();
+            payController.requestRevTrans(transId);
             this.pay_result_text_show.setText("正在冲正");
         }
         else{
-            payController.cancelQuery(payStatusCode);
+            payController.cancelTask(payStatusCode);
             this.dismiss();
         }
 
