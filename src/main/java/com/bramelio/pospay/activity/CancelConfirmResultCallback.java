@@ -77,7 +77,7 @@ class CancelConfirmResultCallback extends ExtendedResultHandler {
             activity.loadingDialog.dismiss();
         }
 
-        // CancelSuccessEvent is sent before this activity finishes, and only on success.
+        // OrderQueryEvent is sent before this activity finishes, and only on success.
         EventBus.getDefault().post(new OrderQueryEvent());
 
         Intent intent = new Intent(activity, CancelResultActivity.class);

@@ -63,8 +63,8 @@ class ChannelQueryCallback extends ExtendedResultHandler {
 
             String total = null;
             try {
-                // Multiplies by 100 and truncates to long, so "12.50" is sent as "1250".
-                total = String.valueOf((long)(Double.valueOf(text) * 100));
+                // Multiplies by 100 and rounds, so "12.50" is sent as "1250" and "0.29" as "29".
+                total = String.valueOf(Math.round(Double.valueOf(text) * 100));
             } catch (Exception e) {
                 (new ErrorToast(fragment.getActivity())).setMessage(("金额错误，请清零后重新输入")).show();
             }

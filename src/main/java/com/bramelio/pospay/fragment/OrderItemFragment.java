@@ -199,7 +199,7 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 					it.setType(SectionType.ITEM);
 					it.setCanCancel(orderItem.getCanCancel());
 					it.setMhtName(orderItem.getMerchantName());
-					it.setOrderAmt(orderItem.getMhtOrderAmtFormat());
+					it.setOrderAmt("￥" + orderItem.getMhtOrderAmtFormat());
 					it.setOrderAmtData(orderItem.getMhtOrderAmt());
 					it.setOrderNo(orderItem.getTransId());
 					it.setOrderStatus(orderItem.getTransStatus());

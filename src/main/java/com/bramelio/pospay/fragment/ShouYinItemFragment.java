@@ -544,8 +544,8 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
             }
             if (Character.isDigit(cur.charAt(cur.length() - 1))) {
                 caculate_history_show.append(code);
+                pointEntered = true;
             }
-            pointEntered = true;
         }
 
         if (StringUtil.equals("pay", code)) {
