@@ -30,7 +30,6 @@ import com.bramelio.pospay.activity.UserLoginActivity;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.trans.HandleType;
-import com.gc.materialdesign.b.a_2;
 import com.hannesdorfmann.debugoverlay.DebugOverlayService;
 import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -60,11 +58,6 @@ public class AccountJobsTest extends GatewayTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(entry));
-    }
-
-    /** Taps the accept button of the newest dialog. */
-    private static void accept() {
-        tap(((a_2) ShadowDialog.getLatestDialog()).c());
     }
 
     @Test

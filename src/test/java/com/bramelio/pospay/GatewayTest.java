@@ -1,21 +1,37 @@
 package com.bramelio.pospay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bramelio.pospay.app.PosPayApplication;
+import com.bramelio.pospay.requester.ViewManagingRequester;
+import com.bramelio.pospay.scan.core.ScanManager;
 import com.bramelio.pospay.security.key.KeyManager;
 import com.bramelio.pospay.storage.ConfigStore;
 import com.bramelio.pospay.task.result.TaskResult;
+import com.gc.materialdesign.b.a_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.prefs.core.PrefsFactory;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,13 +67,18 @@ public abstract class GatewayTest {
         System.clearProperty("pospay.gateway");
     }
 
+    private static long codeSeq = 100000000000L;
+
     /**
-     * Robolectric makes a new application for each test but keeps static singletons, so the
-     * KeyManager would still hold the previous test's preferences: point it at this test's.
+     * Robolectric makes a new application for each test but keeps static singletons: the KeyManager
+     * would still hold the previous test's preferences, the EventBus its screens, the scanner its
+     * camera.
      */
     @Before
-    public void freshKeyStore() {
+    public void freshSingletons() {
         ReflectionHelpers.setField(KeyManager.getInstance(), "keyConfig", store());
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ScanManager.getInstance().stop();
     }
 
     protected static ConfigStore store() {
@@ -162,6 +184,57 @@ public abstract class GatewayTest {
             return "";
         }
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView());
+    }
+
+    /** Taps the accept button of the newest dialog. */
+    protected static void accept() {
+        tap(((a_2) ShadowDialog.getLatestDialog()).c());
+    }
+
+    /** The preview surface appears (Robolectric never makes one), which opens the camera. */
+    protected static Camera camera(Activity scan) {
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) scan.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        return ReflectionHelpers.getField(ScanManager.getInstance(), "camera");
+    }
+
+    /** The open camera sees a QR code of the text: one NV21 frame of the preview size. */
+    protected static void showToCamera(String text) {
+        Camera camera = ReflectionHelpers.getField(ScanManager.getInstance(), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr;
+        try {
+            qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                nv21[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pays an order in the stored session as the cashier does when it scans a customer's code:
+     * mhtOrderInit, JPOS101, then scanpay with a fresh WeChat code. Returns the transId.
+     */
+    protected static String pay(long fen) {
+        Results results = new Results();
+        ViewManagingRequester requester = new ViewManagingRequester(results, null);
+        requester.requestJposOrderInit(String.valueOf(fen), "0", null);
+        requester.requestBramelioOrderInit(results.await().extras.get("transInfo"));
+        String transId = results.await().extras.get("transId");
+        requester.requestScanTrans("01", String.valueOf(fen), transId, "13" + (++codeSeq) + "0000");
+        assertEquals("00", results.await().respCode);
+        return transId;
     }
 
     /** Collects the one result a requester hands back. */

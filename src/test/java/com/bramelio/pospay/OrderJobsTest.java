@@ -11,8 +11,6 @@ import android.hardware.Camera;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,24 +22,17 @@ import com.bramelio.pospay.activity.CancelScanQrActivity;
 import com.bramelio.pospay.adapter.TabPagerAdapter;
 import com.bramelio.pospay.entity.event.OrderQueryEvent;
 import com.bramelio.pospay.fragment.OrderItemFragment;
-import com.bramelio.pospay.requester.ViewManagingRequester;
 import com.bramelio.pospay.scan.core.ScanManager;
-import com.gc.materialdesign.b.a_2;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshPinnedSectionListView;
 
 import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
@@ -49,16 +40,13 @@ import gateway.Gateway;
 
 /** Issue 8: the orders tab (J10) and cancelling a payment (J11-J15), from the app's start. */
 public class OrderJobsTest extends GatewayTest {
-    private static long codeSeq = 100000000000L;
 
-    /** Each test gets its own orders; EventBus and the scanner would keep the last test's screens. */
+    /** Each test gets its own orders. */
     @Before
-    public void freshGatewayAndSingletons() throws Exception {
+    public void freshGateway() throws Exception {
         gateway.stop();
         gateway = new Gateway();
         System.setProperty("pospay.gateway", gateway.start());
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ScanManager.getInstance().stop();
     }
 
     @Test
@@ -148,7 +136,8 @@ public class OrderJobsTest extends GatewayTest {
 
         Activity scan = passwordThen(main, R.id.cancelbyqr_bn);
         assertTrue(scan instanceof CancelScanQrActivity);
-        showToCamera(scan, gateway.refundCode(transId));
+        camera(scan);
+        showToCamera(gateway.refundCode(transId));
         Activity confirm = follow(scan);
         assertTrue(scan.isFinishing());
         String shown = texts(confirm);
@@ -158,7 +147,7 @@ public class OrderJobsTest extends GatewayTest {
         assertTrue(text(confirm, R.id.cancel_time_value).startsWith(LocalDate.now() + " "));
         tap(confirm, R.id.cancelconfirm_bn);
         assertTrue(dialogTexts().startsWith("确认撤销?"));
-        yes();
+        accept();
         Activity result = follow(confirm);
         assertEquals("撤销成功 12.50", text(result, R.id.hint_show) + " " + text(result, R.id.cancel_amt_value));
         assertTrue(text(result, R.id.cancel_time_value).startsWith(LocalDate.now() + " "));
@@ -172,11 +161,11 @@ public class OrderJobsTest extends GatewayTest {
         Activity main = login();
         ordersTab(main);
         Activity scan = passwordThen(main, R.id.cancelbyqr_bn);
-        startCamera(scan);
+        camera(scan);
         tap(scan, R.id.cancelscanqrheader_back_bn);
         assertTrue(dialogTexts().startsWith("是否放弃撤销该笔交易?"));
         Camera camera = ReflectionHelpers.getField(ScanManager.getInstance(), "camera");
-        yes();
+        accept();
         assertTrue(scan.isFinishing());
         assertTrue(shadowOf(camera).isReleased());
 
@@ -186,7 +175,7 @@ public class OrderJobsTest extends GatewayTest {
         assertFalse(byCode.getIntent().getStringExtra("CANCELTOKEN").isEmpty());
         tap(byCode, R.id.cancelbycode_back_bn);
         assertTrue(dialogTexts().startsWith("是否放弃撤销该笔交易?"));
-        yes();
+        accept();
         assertTrue(byCode.isFinishing());
     }
 
@@ -208,7 +197,7 @@ public class OrderJobsTest extends GatewayTest {
         Activity confirm = follow(byCode);
         assertTrue(texts(confirm).contains("￥ 8.00\n"));
         tap(confirm, R.id.cancelconfirm_bn);
-        yes();
+        accept();
         Activity result = follow(confirm);
         assertEquals("撤销成功 8.00", text(result, R.id.hint_show) + " " + text(result, R.id.cancel_amt_value));
     }
@@ -239,7 +228,7 @@ public class OrderJobsTest extends GatewayTest {
         assertTrue(confirm instanceof CancelConfirmActivity);
         assertEquals(shown, texts(confirm));
         tap(confirm, R.id.cancelconfirm_bn);
-        yes();
+        accept();
         Activity result = follow(confirm);
         assertEquals("撤销成功 ￥12.50", text(result, R.id.hint_show) + " " + text(result, R.id.cancel_amt_value));
         loaded(tab);
@@ -276,10 +265,10 @@ public class OrderJobsTest extends GatewayTest {
         Activity first = confirmByCode(main, code);
         Activity second = confirmByCode(main, code);
         tap(second, R.id.cancelconfirm_bn);
-        yes();
+        accept();
         assertEquals("撤销成功", text(follow(second), R.id.hint_show));
         tap(first, R.id.cancelconfirm_bn);
-        yes();
+        accept();
         Activity result = follow(first);
         assertEquals("撤销失败 5.00 该交易已撤销，不能重复撤销", text(result, R.id.hint_show) + " "
                 + text(result, R.id.cancel_amt_value) + " " + text(result, R.id.cancel_errorreason_value));
@@ -326,40 +315,10 @@ public class OrderJobsTest extends GatewayTest {
         tap(screen, link);
         String number = dialogTexts().split("\n")[1];
         assertTrue(number, number.matches("400-\\d{3}-\\d{4}"));
-        yes();
+        accept();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());
-    }
-
-    /** Taps "是" on the showing dialog. */
-    private static void yes() {
-        tap(((a_2) ShadowDialog.getLatestDialog()).c());
-    }
-
-    /** Creates the preview surface, which opens the camera through the scanner. */
-    private static Camera startCamera(Activity scan) {
-        SurfaceView preview = (SurfaceView) scan.findViewById(R.id.preview_view);
-        ((SurfaceHolder.Callback) scan).surfaceCreated(shadowOf(preview).getFakeSurfaceHolder());
-        return ReflectionHelpers.getField(ScanManager.getInstance(), "camera");
-    }
-
-    /** Feeds the camera one NV21 preview frame that shows this text as a QR code. */
-    private static void showToCamera(Activity scan, String text) throws Exception {
-        Camera camera = startCamera(scan);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        int w = size.width, h = size.height;
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, h / 2, h / 2);
-        int left = (w - qr.getWidth()) / 2, top = (h - qr.getHeight()) / 2;
-        byte[] frame = new byte[w * h * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                boolean in = x >= left && y >= top && x - left < qr.getWidth() && y - top < qr.getHeight();
-                frame[y * w + x] = in && qr.get(x - left, y - top) ? 0 : (byte) 255;
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     /** Taps the orders tab and returns its fragment. */
@@ -432,20 +391,5 @@ public class OrderJobsTest extends GatewayTest {
             pay(100);
         }
         gateway.setClock(now);
-    }
-
-    /**
-     * Pays an order as the cashier does when it scans a customer's code: mhtOrderInit, JPOS101,
-     * then scanpay with a fresh WeChat code. Returns the transId.
-     */
-    private static String pay(long fen) {
-        Results results = new Results();
-        ViewManagingRequester requester = new ViewManagingRequester(results, null);
-        requester.requestJposOrderInit(String.valueOf(fen), "0", null);
-        requester.requestBramelioOrderInit(results.await().extras.get("transInfo"));
-        String transId = results.await().extras.get("transId");
-        requester.requestScanTrans("01", String.valueOf(fen), transId, "13" + (++codeSeq) + "0000");
-        assertEquals("00", results.await().respCode);
-        return transId;
     }
 }

@@ -24,7 +24,9 @@ public class PullListTest extends GatewayTest {
     @Test
     public void pullFromTheEndAsksForTheNextPageOnlyInPullFromEndModeOncePerLoad() {
         Activity main = login();
-        StartJobsTest.paidOrders(11); // one page more than the stand-in's pageSize of 10
+        for (int i = 0; i < 11; i++) {
+            pay(1250); // one page more than the stand-in's pageSize of 10
+        }
         tap(main.findViewById(R.id.indicator).findViewWithTag(1));
         PullToRefreshPinnedSectionListView list = main.findViewById(R.id.orders_list);
         List<?> tabs = ReflectionHelpers.getField(main, "fragments");

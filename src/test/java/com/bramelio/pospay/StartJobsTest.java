@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bramelio.pospay.activity.MainActivity;
 import com.bramelio.pospay.activity.UserLoginActivity;
 import com.bramelio.pospay.requester.LoginRequester;
-import com.bramelio.pospay.requester.OrderInitRequester;
 
 import java.security.Permission;
 
@@ -50,7 +49,7 @@ public class StartJobsTest extends GatewayTest {
     @Test
     public void relaunchPassesWithTheStoredTokenUntilTheSessionEnds() {
         login();
-        paidOrders(1);
+        pay(1250);
         mainWithTodaysOrders(launch(), "12.50", "￥12.50");
 
         Results results = new Results();
@@ -107,17 +106,6 @@ public class StartJobsTest extends GatewayTest {
         assertEquals("demo", ((TextView) again.findViewById(R.id.et_username)).getText().toString());
         type(again, R.id.et_userpass, "x");
         assertTrue(again.findViewById(R.id.btn_login).isEnabled());
-    }
-
-    /** Orders of 12.50 that the customer pays by the shown QR, made and paid in the stored session. */
-    static void paidOrders(int count) {
-        Results results = new Results();
-        OrderInitRequester orders = new OrderInitRequester(results, null);
-        for (int i = 0; i < count; i++) {
-            orders.requestJposOrderInit("1250", "1", "13");
-            orders.requestPassivityOrderInit(results.await().extras.get("transInfo"));
-            gateway.walletPay(results.await().extras.get("tn"));
-        }
     }
 
     /** Waits for the main screen, checks that today's orders were cached for it, opens it and checks

@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -23,23 +20,16 @@ import com.bramelio.pospay.activity.PassivityScanQrActivity;
 import com.bramelio.pospay.activity.ScanQrActivity;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.library.log.EventLogger;
-import com.bramelio.pospay.scan.core.ScanManager;
 import com.bramelio.pospay.utils.AmountFormatter;
 import com.bramelio.pospay.view.PayResultWindow;
-import com.gc.materialdesign.b.a_2;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -47,9 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import gateway.Gateway;
@@ -140,15 +128,15 @@ public class CashierJobsTest extends GatewayTest {
     @Test
     public void scannedTextWithEqualsOrAmpersandIsRefusedAndScanningResumes() {
         Activity scan = open(new Intent(PosPayApplication.getContext(), ScanQrActivity.class));
-        surface(scan);
+        camera(scan);
         for (String wrong : new String[] {"https://pay.example/?a=1", "a&b"}) {
-            frame(wrong);
+            showToCamera(wrong);
             assertFalse(scan.isFinishing());
             assertTrue(dialogTexts().startsWith("付款码错误"));
-            tap(((a_2) ShadowDialog.getLatestDialog()).c());
+            accept();
             assertEquals("", dialogTexts());
         }
-        frame("134567890123456789");
+        showToCamera("134567890123456789");
         assertTrue(scan.isFinishing());
         assertEquals(1, shadowOf(scan).getResultCode());
         assertEquals("134567890123456789", shadowOf(scan).getResultIntent().getStringExtra("QR_CODE"));
@@ -274,8 +262,8 @@ public class CashierJobsTest extends GatewayTest {
         IntentForResult started = started(ScanQrActivity.class);
         assertEquals(1, started.requestCode & 0xffff);
         Activity scan = open(started.intent);
-        surface(scan);
-        frame(code);
+        camera(scan);
+        showToCamera(code);
         assertTrue(scan.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertTrue(window().isShowing());
@@ -295,36 +283,6 @@ public class CashierJobsTest extends GatewayTest {
 
     private static String resultText(PopupWindow window) {
         return ((android.widget.TextView) window.getContentView().findViewById(R.id.pay_result_text_show)).getText().toString();
-    }
-
-    /** The preview surface appears (Robolectric never makes one itself). */
-    private static void surface(Activity scan) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.preview_view))
-                .getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-    }
-
-    /** The camera sees a QR code of the text: an NV21 frame of the preview size. */
-    private static void frame(String text) {
-        Camera camera = ReflectionHelpers.getField(ScanManager.getInstance(), "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix m;
-        try {
-            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-        } catch (com.google.zxing.WriterException e) {
-            throw new AssertionError(e);
-        }
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                nv21[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(nv21);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
