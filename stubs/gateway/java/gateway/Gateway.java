@@ -1,18 +1,21 @@
-// Stand-in for the payment gateway that PosPay talks to (gateway.example, saapi.payment.example,
-// api.payment.example), which can't be had here. A small HTTP server on 127.0.0.1 speaking the
-// app's protocol (shared/gaps/jobs-protocol.md §3) from its own state: one merchant account read
-// from stubs/gateway/account.properties, the keys from stubs/keys.properties, sessions, one-shot
-// cancel tokens, and orders from creation to payment, reversal or cancel.
-//
-// Use: Gateway g = new Gateway(); String base = g.start();  // "http://127.0.0.1:<port>"
-//      System.setProperty("pospay.gateway", base); ... g.stop();
-// The customer's wallet: g.walletPay(tn) (or POST funcode=wallet_pay&tn=..) pays a shown-QR order
-// by its tn, or confirms a pay-by-code order waiting for the customer (pass the payment code).
-// Refund codes: every order has its own 12-digit refundCode (in the history JSON as "refundCode",
-// and g.refundCode(transId)); refundcode_query and scanpay_cancel's refundcode also accept the
-// order's transId, the number the order list shows.
+/*
+ * Stand-in for the payment gateway that PosPay talks to (gateway.example, saapi.payment.example,
+ * api.payment.example), which can't be had here. A small HTTP server on 127.0.0.1 speaking the
+ * app's protocol (shared/gaps/jobs-protocol.md §3) from its own state: one merchant account read
+ * from stubs/gateway/account.properties, the keys from stubs/keys.properties, sessions, one-shot
+ * cancel tokens, and orders from creation to payment, reversal or cancel.
+ *
+ * Use: Gateway g = new Gateway(); String base = g.start();  // "http://127.0.0.1:<port>"
+ *      System.setProperty("pospay.gateway", base); ... g.stop();
+ * The customer's wallet: g.walletPay(tn) pays a shown-QR order by its tn, or confirms a pay-by-code
+ * order waiting for the customer (pass the payment code).
+ * Refund codes: every order has its own 12-digit refundCode (in the history JSON as "refundCode",
+ * and g.refundCode(transId)); refundcode_query and scanpay_cancel's refundcode also accept the
+ * order's transId, the number the order list shows.
+ */
 package gateway;
 
+import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -68,22 +71,35 @@ public class Gateway {
     }
 
     static final class Session {
-        String token, desKey, md5Key;
+        String token;
+        String desKey;
+        String md5Key;
         long lastUsed;
         boolean ended;
         final Map<String, Long> cancelTokens = new HashMap<>();
     }
 
     static final class Order {
-        String transId, refundCode, scanMode, channel, nowPayOrderNo, tn, payCode, failMsg, notified;
-        long amt, paySeq;
+        String transId;
+        String refundCode;
+        String scanMode;
+        String channel;
+        String nowPayOrderNo;
+        String tn;
+        String payCode;
+        String failMsg;
+        String notified;
+        long amt;
+        long paySeq;
         Session session;
         St status = St.INIT;
         LocalDateTime created, paidAt;
     }
 
     private final Properties acct = new Properties();
-    private final String pk, dk, mk;
+    private final String pk;
+    private final String dk;
+    private final String mk;
     private final SecureRandom rnd = new SecureRandom();
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -91,7 +107,8 @@ public class Gateway {
     private final List<String[]> feedback = new ArrayList<>();
     private final List<String> invites = new ArrayList<>();
     private Clock clock = Clock.systemDefaultZone();
-    private long seq, paySeq;
+    private long seq;
+    private long paySeq;
     private HttpServer server;
     private ExecutorService pool;
 
@@ -114,12 +131,8 @@ public class Gateway {
     }
 
     /** Starts on an ephemeral port; returns the base URL for pospay.gateway. */
-    public String start() throws IOException {
-        return start(0);
-    }
-
-    public synchronized String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "gateway");
@@ -177,10 +190,6 @@ public class Gateway {
         return new ArrayList<>(invites);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(new Gateway().start(args.length > 0 ? Integer.parseInt(args[0]) : 8090));
-    }
-
     // ---- HTTP and envelope
 
     private void handle(HttpExchange ex) throws IOException {
@@ -209,9 +218,6 @@ public class Gateway {
         if (fc.equals("JPOS101") || fc.equals("JPOS102")) {
             return Wire.build(bind(fc.equals("JPOS102"), form));
         }
-        if (fc.equals("wallet_pay")) {
-            return Wire.build(walletPay(form.get("tn")));
-        }
         String[] p = form.getOrDefault("message", "").split("\\|");
         if (p.length != 3) {
             return fatal("报文格式错误");
@@ -222,8 +228,11 @@ public class Gateway {
         } catch (IllegalArgumentException e) {
             return fatal("报文格式错误");
         }
-        String appId = chap.get("appId"), user = chap.get("userName");
-        String kd = dk, km = mk, msg = null;
+        String appId = chap.get("appId");
+        String user = chap.get("userName");
+        String kd = dk;
+        String km = mk;
+        String msg = null;
         Session s = null;
         if (appId == null || user == null) {
             msg = open(p, dk, mk);
@@ -276,26 +285,40 @@ public class Gateway {
 
     private Map<String, String> call(String fc, Session s, Map<String, String> q) {
         switch (fc) {
-            case "admin": return admin(s, q);
+            case "admin":
+                return admin(s, q);
             case "logout":
                 s.ended = true;
                 return ok();
-            case "trans_query": return history(q);
-            case "refundcode_query": return refundQuery(q);
-            case "share": return ok("title", "PosPay 扫码收款",
-                    "content", acct.getProperty("merchantName") + " 邀请您使用 PosPay 扫码收款",
-                    "url", acct.getProperty("shareUrl") + "?appId=" + acct.getProperty("appId")
-                            + "&inviter=" + acct.getProperty("userName"));
-            case "invite": return invite(q);
-            case "trans_channel": return channels();
-            case "feedback": return feedback(q);
-            case "mhtOrderInit": return orderInit(s, q);
-            case "scanpay": return scanpay(q);
-            case "scanpay_query": return query(q);
-            case "scanpay_reverse": return reverse(q);
-            case "scanpay_cancel": return cancel(s, q);
-            case "notify": return notify(q);
-            default: return fail("02", "未知功能码");
+            case "trans_query":
+                return history(q);
+            case "refundcode_query":
+                return refundQuery(q);
+            case "share":
+                return ok("title", "PosPay 扫码收款",
+                        "content", acct.getProperty("merchantName") + " 邀请您使用 PosPay 扫码收款",
+                        "url", acct.getProperty("shareUrl") + "?appId=" + acct.getProperty("appId")
+                                + "&inviter=" + acct.getProperty("userName"));
+            case "invite":
+                return invite(q);
+            case "trans_channel":
+                return channels();
+            case "feedback":
+                return feedback(q);
+            case "mhtOrderInit":
+                return orderInit(s, q);
+            case "scanpay":
+                return scanpay(q);
+            case "scanpay_query":
+                return query(q);
+            case "scanpay_reverse":
+                return reverse(q);
+            case "scanpay_cancel":
+                return cancel(s, q);
+            case "notify":
+                return notify(q);
+            default:
+                return fail("02", "未知功能码");
         }
     }
 
@@ -311,9 +334,6 @@ public class Gateway {
         s.token = rand(32);
         s.lastUsed = Math.max(s.lastUsed, clock.millis());
         sessions.add(0, s);
-        if (sessions.size() > 20) {
-            sessions.remove(20);
-        }
         Map<String, String> r = newKeys(s);
         r.put("token", s.token);
         r.put("appId", acct.getProperty("appId"));
@@ -379,7 +399,7 @@ public class Gateway {
                 list.add(Map.of("jposChannelCode", c[0], "jposChannelId", c[1], "jposChannelName", c[2]));
             }
         }
-        return ok("channels", Wire.json(Map.of("jpChannelList", list)));
+        return ok("channels", JSON.toJSONString(Map.of("jpChannelList", list)));
     }
 
     // ---- orders
@@ -453,10 +473,14 @@ public class Gateway {
         if (!code.matches("\\d{16,24}")) {
             why = "付款码格式错误";
         } else {
-            int p = Integer.parseInt(code.substring(0, 2));
-            ch = channel(p >= 10 && p <= 15 ? "wechat" : p >= 25 && p <= 30 ? "alipay" : p == 91 ? "qqwallet" : "", 0);
-            why = ch == null ? "无法识别的付款码" : !enabled(ch) ? "商户未开通该支付渠道"
-                    : usedCodes.contains(code) ? "付款码已使用，请刷新付款码" : null;
+            ch = channel(wallet(Integer.parseInt(code.substring(0, 2))), 0);
+            if (ch == null) {
+                why = "无法识别的付款码";
+            } else if (!enabled(ch)) {
+                why = "商户未开通该支付渠道";
+            } else if (usedCodes.contains(code)) {
+                why = "付款码已使用，请刷新付款码";
+            }
         }
         if (why != null) {
             o.status = St.FAILED;
@@ -482,14 +506,17 @@ public class Gateway {
             return fail("02", "订单不存在");
         }
         switch (o.status) {
-            case PAID: return ok("transId", o.transId, "payChannelType", channel(o.channel, 0)[3]);
+            case PAID:
+                return ok("transId", o.transId, "payChannelType", channel(o.channel, 0)[3]);
             case INIT:
             case WAITING:
                 Map<String, String> r = fail("01", "等待用户支付");
                 r.put("transId", o.transId);
                 return r;
-            case FAILED: return fail("02", o.failMsg);
-            default: return fail("02", "交易" + state(o));
+            case FAILED:
+                return fail("02", o.failMsg);
+            default:
+                return fail("02", "交易" + state(o));
         }
     }
 
@@ -546,12 +573,13 @@ public class Gateway {
         m.remove("transTimeStr");
         m.remove("merchantId");
         m.put("transDate", t.format(STAMP));
-        return ok("orderJson", Wire.json(m));
+        return ok("orderJson", JSON.toJSONString(m));
     }
 
     /** trans_query: orders that were paid, newest first, grouped by day, paged by cursor. */
     private Map<String, String> history(Map<String, String> q) {
-        String tf = q.getOrDefault("query_time_flag", "0"), of = q.getOrDefault("query_order_flag", "0");
+        String tf = q.getOrDefault("query_time_flag", "0");
+        String of = q.getOrDefault("query_order_flag", "0");
         String cur = q.getOrDefault("cursor", "0");
         LocalDate today = now().toLocalDate();
         int[] back = {-1, 0, 6, 29};
@@ -612,14 +640,14 @@ public class Gateway {
             byDay.add(m);
         });
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("beginDate", (begin != null ? begin : all.isEmpty() ? today
-                : all.get(all.size() - 1).paidAt.toLocalDate()).format(DAY));
+        LocalDate first = all.isEmpty() ? today : all.get(all.size() - 1).paidAt.toLocalDate();
+        info.put("beginDate", (begin != null ? begin : first).format(DAY));
         info.put("endDate", today.format(DAY));
         info.put("totalAmtFormat", money(total));
         info.put("transTotalAmt", String.valueOf(total));
         info.put("transByDay", byDay);
         Order last = to > from ? all.get(to - 1) : null;
-        return ok("orderJson", Wire.json(info),
+        return ok("orderJson", JSON.toJSONString(info),
                 "cursor", to < all.size() ? last.paidAt.format(STAMP) + "-" + last.paySeq : "");
     }
 
@@ -648,10 +676,14 @@ public class Gateway {
 
     private static String state(Order o) {
         switch (o.status) {
-            case PAID: return "已支付";
-            case FAILED: return "支付失败";
-            case WAITING: return "正在支付";
-            default: return o.status.label;
+            case PAID:
+                return "已支付";
+            case FAILED:
+                return "支付失败";
+            case WAITING:
+                return "正在支付";
+            default:
+                return o.status.label;
         }
     }
 
@@ -679,6 +711,17 @@ public class Gateway {
             }
         }
         return null;
+    }
+
+    /** The wallet that issued a payment code, by its first two digits. */
+    private static String wallet(int prefix) {
+        if (prefix >= 10 && prefix <= 15) {
+            return "wechat";
+        }
+        if (prefix >= 25 && prefix <= 30) {
+            return "alipay";
+        }
+        return prefix == 91 ? "qqwallet" : "";
     }
 
     private boolean enabled(String[] ch) {

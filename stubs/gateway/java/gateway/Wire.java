@@ -1,7 +1,9 @@
-// Stand-in for the payment gateway (see Gateway.java): the wire format and crypto it shares with
-// the app's JNI stand-in. md5 = 32 lowercase hex digits of the UTF-8 bytes; Base64 standard with
-// no line breaks; 3DES = DESede/ECB/PKCS5Padding keyed by the key string's first 24 UTF-8 bytes
-// (zero-filled if shorter).
+/*
+ * Stand-in for the payment gateway (see Gateway.java): the wire format and crypto it shares with
+ * the app's JNI stand-in. md5 = 32 lowercase hex digits of the UTF-8 bytes; Base64 standard with
+ * no line breaks; 3DES = DESede/ECB/PKCS5Padding keyed by the key string's first 24 UTF-8 bytes
+ * (zero-filled if shorter).
+ */
 package gateway;
 
 import java.net.URLDecoder;
@@ -11,7 +13,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -120,34 +121,5 @@ final class Wire {
     /** Plain key to the form the app saves: Base64 of 3DES under the protect key. */
     static String protect(String pk, String key) {
         return b64(des3(true, pk, utf8(key)));
-    }
-
-    /** Minimal JSON writer for maps, lists and strings. */
-    static String json(Object o) {
-        StringBuilder sb = new StringBuilder();
-        if (o instanceof Map) {
-            sb.append('{');
-            ((Map<?, ?>) o).forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "")
-                    .append(json(String.valueOf(k))).append(':').append(json(v)));
-            return sb.append('}').toString();
-        }
-        if (o instanceof List) {
-            sb.append('[');
-            for (Object v : (List<?>) o) {
-                sb.append(sb.length() > 1 ? "," : "").append(json(v));
-            }
-            return sb.append(']').toString();
-        }
-        sb.append('"');
-        for (char c : String.valueOf(o).toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
     }
 }

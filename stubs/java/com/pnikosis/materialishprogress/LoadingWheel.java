@@ -33,10 +33,6 @@ public class LoadingWheel extends View {
 	private float angle;
 	private long lastFrame;
 
-	public LoadingWheel(Context context) {
-		this(context, null);
-	}
-
 	public LoadingWheel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = context.getResources().getDisplayMetrics().density;

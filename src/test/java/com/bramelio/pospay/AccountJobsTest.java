@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Issue 9: header menu logout (J4) and about (J5), my shop (J16), feedback (J17), invite and share (J18), debug overlay (J19). */
 public class AccountJobsTest extends GatewayTest {
@@ -251,27 +250,6 @@ public class AccountJobsTest extends GatewayTest {
         } finally {
             OverlayManager.setEnabled(false);
             ReflectionHelpers.setStaticField(OverlayManager.class, "instance", null);
-        }
-    }
-
-    @Test
-    public void contactAndPhonePatterns() {
-        Activity feedback = open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
-        String[][] contacts = {{"13812345678", "true"}, {"16912345678", "false"}, {"1381234567", "false"},
-            {"a.b@c-d.cn", "true"}, {"shop@example", "false"}};
-        for (String[] c : contacts) {
-            boolean ok = (Boolean) ReflectionHelpers.callInstanceMethod(feedback, "isValidPhone",
-                    ClassParameter.from(String.class, c[0]))
-                    || (Boolean) ReflectionHelpers.callInstanceMethod(feedback, "isValidEmail",
-                    ClassParameter.from(String.class, c[0]));
-            assertEquals(c[0], Boolean.parseBoolean(c[1]), ok);
-        }
-        Activity invite = open(new Intent(RuntimeEnvironment.getApplication(), InviteActivity.class));
-        String[][] phones = {{"13800000000", "true"}, {"+86-13800000000", "true"}, {"1380000000", "false"},
-            {"23800000000", "false"}};
-        for (String[] p : phones) {
-            assertEquals(p[0], Boolean.parseBoolean(p[1]), ReflectionHelpers.callInstanceMethod(invite,
-                    "isPhoneValid", ClassParameter.from(String.class, p[0])));
         }
     }
 

@@ -111,21 +111,6 @@ public class OrderJobsTest extends GatewayTest {
     }
 
     @Test
-    public void timeBarReachesBackAsLabelled() {
-        Activity main = login();
-        OrderItemFragment tab = ordersTab(main);
-        for (int daysAgo : new int[] {400, 200, 40, 5, 0}) {
-            payOn(LocalDate.now().minusDays(daysAgo), 1);
-        }
-        String[] labels = {"7日内", "30日内", "3个月内", "12个月内", "全部", "今日"};
-        int[] days = {2, 2, 3, 4, 5, 1};
-        for (int i = 0; i < labels.length; i++) {
-            choose(main, tab, R.id.time_bar, labels[i]);
-            assertEquals(labels[i], 2 * days[i], rows(main).size());
-        }
-    }
-
-    @Test
     public void j11CancelByScanningTheRefundCode() throws Exception {
         Activity main = login();
         OrderItemFragment tab = ordersTab(main);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the PullToRefresh library's base layout (obfuscated as e), which no registry serves
  * as a jar. It wraps the refreshable view and watches the touches that reach it: a drag of
- * PULL_DISTANCE dp past the end (or the start) of the content asks the listener for a refresh, as
- * the mode allows. Once asked, it asks again only after k() (refresh complete).
+ * PULL_DISTANCE dp past the end of the content asks the listener for the next rows, when the mode
+ * is PULL_FROM_END. Once asked, it asks again only after k() (refresh complete).
  */
 package com.handmark.pulltorefresh.library;
 
@@ -18,7 +18,7 @@ public abstract class e<T extends View> extends FrameLayout {
 
 	private final T refreshableView;
 	private final float pullDistance;
-	private i mode = i.PULL_FROM_START;
+	private i mode = i.DISABLED;
 	private m<T> listener;
 	private boolean refreshing;
 	private float anchorY;
@@ -48,26 +48,17 @@ public abstract class e<T extends View> extends FrameLayout {
 	}
 
 	/** Asks the listener for the rows after the end, if the mode allows and no refresh is running. */
-	protected void pullFromEnd() {
-		if (refreshing || listener == null || (mode != i.PULL_FROM_END && mode != i.BOTH)) {
+	private void pullFromEnd() {
+		if (refreshing || listener == null || mode != i.PULL_FROM_END) {
 			return;
 		}
 		refreshing = true;
 		listener.b(this);
 	}
 
-	/** Asks the listener to refresh from the start, if the mode allows and no refresh is running. */
-	protected void pullFromStart() {
-		if (refreshing || listener == null || (mode != i.PULL_FROM_START && mode != i.BOTH)) {
-			return;
-		}
-		refreshing = true;
-		listener.a(this);
-	}
-
 	/**
-	 * The anchor follows the finger while the content can still scroll that way, so the distance
-	 * counts only the part of the drag beyond the end or the start.
+	 * The anchor follows the finger down, and up while more content lies below, so the distance
+	 * counts only the part of an upward drag beyond the end.
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
@@ -78,13 +69,10 @@ public abstract class e<T extends View> extends FrameLayout {
 				break;
 			case MotionEvent.ACTION_MOVE:
 				float dy = y - anchorY;
-				if ((dy < 0 && refreshableView.canScrollVertically(1))
-						|| (dy > 0 && refreshableView.canScrollVertically(-1))) {
+				if (dy >= 0 || refreshableView.canScrollVertically(1)) {
 					anchorY = y;
 				} else if (dy <= -pullDistance) {
 					pullFromEnd();
-				} else if (dy >= pullDistance) {
-					pullFromStart();
 				}
 				break;
 			default:

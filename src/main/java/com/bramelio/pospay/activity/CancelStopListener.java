@@ -11,7 +11,7 @@ class CancelStopListener implements LogoutListener {
 
     @Override
     public void onLogoutClick() {
-        // Logout goes straight to the presenter; no scanner is stopped first on this screen.
+        // Logout goes straight to the requester; no scanner is stopped first on this screen.
         this.activity.requester.requestLogout();
     }
 }

@@ -483,7 +483,8 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
         }
 
         // Every control key except "." and "pay" starts a new operand, so a later operand may take
-        // its own point and its own 2 decimals. This reset also runs for "delete" and "c".
+        // its own point and its own 2 decimals. After "delete" both are set again from the operand
+        // that is then last.
         if (!StringUtil.equals(".", code) && !StringUtil.equals("pay",code)) {
             pointEntered = false;
             digitCount = 0;
@@ -560,6 +561,9 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
                 }
 
                 caculate_history_show.setText(cur.subSequence(0, cur.length() - 1));
+                String operand = caculate_history_show.getText().toString().replaceAll(".*[-+*]", "");
+                pointEntered = operand.contains(".");
+                digitCount = pointEntered ? operand.length() - operand.indexOf('.') - 1 : 0;
                 if (StringUtil.isEmpty(caculate_history_show.getText().toString())){
                     lastAmount = defaultAmount;
                     amt_show.setText(formatAmount(defaultAmount));

@@ -8,7 +8,7 @@ import com.bramelio.pospay.task.result.TaskResult;
 import java.util.HashMap;
 
 /**
- * Handles the createOrder result of a passive scan. On success it starts the payment with the
+ * Handles the JPOS101 reply of a passive scan. On success it starts the payment with the
  * returned transaction.
  */
 public class PayOrderCallback extends BasicResultHandler {

@@ -149,7 +149,8 @@ public PayResultWindow(Activity mActivity,
  */
 public void startPay(String payTransId)
 {
-    this.payController.cancelAll(); this.payController.clearView();
+    this.payController.cancelAll();
+    this.payController.clearView();
     contentView = LayoutInflater.from(activity).inflate(R.layout.popup_pay_result, null);
     ButterKnife.bind(this,contentView);
 
@@ -166,6 +167,7 @@ public void startPay(String payTransId)
 
     this.passivityScan = false;
     this.transId  = null;
+    this.payDesc = null;
 
     this.transId = payTransId;
 
@@ -185,7 +187,8 @@ public void startPay(String payTransId)
      * the payment. Setting payDesc enables the reversal path of the big back button.
      */
     public void startPassivityPay(String payAuthCode,String payDesc)
-    {this.payController.cancelAll(); this.payController.clearView();
+    {this.payController.cancelAll();
+        this.payController.clearView();
 
         contentView= LayoutInflater.from(activity).inflate(R.layout.popup_pay_result, null);
         ButterKnife.bind(this,contentView);

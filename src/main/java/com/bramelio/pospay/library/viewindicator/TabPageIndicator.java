@@ -12,17 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs, one for each page title of a ViewPager: a tap selects the page, and the marked tab follows the pager.
+ * A row of tabs, one for each page title of a ViewPager: a tap selects the page, and the marked
+ * tab follows the pager.
  */
 public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	private final LinearLayout tabs;
 	private ViewPager viewPager;
 	private ViewPager.OnPageChangeListener listener;
-
-	public TabPageIndicator(Context context) {
-		this(context, null);
-	}
 
 	public TabPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);

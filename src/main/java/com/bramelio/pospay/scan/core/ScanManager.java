@@ -16,7 +16,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 /**
- * The one camera scanner: previews on a surface and decodes the preview frames with zxing until one holds a code.
+ * The one camera scanner: previews on a surface and decodes the preview frames with zxing until
+ * one holds a code.
  */
 public final class ScanManager implements Camera.PreviewCallback {
 
