@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,6 +36,7 @@ import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.trans.HandleType;
 import com.hannesdorfmann.debugoverlay.DebugOverlayService;
 import com.hannesdorfmann.debugoverlay.OverlayManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -208,10 +213,26 @@ public class AccountJobsTest extends GatewayTest {
         }
         int[] codes = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED};
         String[] shown = {"分享成功\n", "分享已取消\n", "分享失败\n"};
-        for (int i = 0; i < codes.length; i++) {
+        Application app = RuntimeEnvironment.getApplication();
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        shadowOf(app).checkActivities(true);
+        for (int i = 0; i < codes.length; i++) {   // WeChat answers through the opensdk's own send
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = codes[i];
-            invite.onResp(resp);
+            MMessageActV2.Args answer = new MMessageActV2.Args();
+            answer.targetPkgName = app.getPackageName();
+            answer.bundle = new Bundle();
+            resp.toBundle(answer.bundle);
+            answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            assertTrue(MMessageActV2.send(weChat, answer));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            String target = app.getPackageManager().resolveActivity(started, 0).activityInfo.targetActivity;
+            open(new Intent(started).setClassName(app, target));
             assertEquals(shown[i], toastText());
         }
     }

@@ -93,6 +93,8 @@ public class CashierJobsTest extends GatewayTest {
         shows("1.23+4.", "5.73 元");
         keys("<<<");
         shows("1.23", "1.23 元");
+        keys(".5");                     // after a delete the last operand keeps its point and decimals
+        shows("1.23", "1.23 元");
         keys("c1234*1000");             // thousands grouped
         shows("1234*1000", "1,234,000.00 元");
         assertTrue(cashier.pay_bn.isEnabled());
@@ -143,7 +145,7 @@ public class CashierJobsTest extends GatewayTest {
     }
 
     @Test
-    public void pendingPaymentIsConfirmedAndNotifiedOrReversedByTheBigButton() {
+    public void pendingPaymentIsConfirmedAndNotifiedOrReversedByTheBigButton() throws Exception {
         openCashier();
         String code = "281234567890123456";
         PayResultWindow window = scanPay("2000", code);
@@ -160,6 +162,23 @@ public class CashierJobsTest extends GatewayTest {
         assertEquals("正在冲正", resultText(window));
         assertEquals("交易取消成功", settle(() -> resultText(window), "交易取消成功"));
         assertTrue(window.isShowing());
+
+        tap(window.getContentView().findViewById(R.id.payresult_back_bn));   // then a shown QR, still waiting
+        keys("c8");
+        tap(cashier.pay_bn);
+        tap(cashier.paySelectMenu.getContentView().findViewById(R.id.passivityscanpay_lout));
+        IntentForResult started = started(PassivityScanQrActivity.class);
+        Activity qr = open(started.intent);
+        ImageView shown = qr.findViewById(R.id.qr_show);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        String tn = decode(shadowOf(((BitmapDrawable) shown.getDrawable()).getBitmap()).getCreatedFromBitmap());
+        tap(qr, R.id.passivity_qr_back_bn);
+        long waits = logged("QUERY_SCAN_RESULT", "01");
+        shadowOf(main).receiveResult(started.intent, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        await(() -> logged("QUERY_SCAN_RESULT", "01") > waits);
+        tap(window.getContentView().findViewById(R.id.pay_result_back_bigbn));   // no reversal: it closes
+        assertFalse(window.isShowing());
+        assertEquals("00", gateway.walletPay(tn).get("responseCode"));
     }
 
     // ---- J8: the customer scans a shown QR
