@@ -332,7 +332,7 @@ public class Gateway {
         sessions.forEach(x -> x.ended = true); // one session per user: a new login ends the old one
         Session s = new Session();
         s.token = rand(32);
-        s.lastUsed = Math.max(s.lastUsed, clock.millis());
+        s.lastUsed = clock.millis();
         sessions.add(0, s);
         Map<String, String> r = newKeys(s);
         r.put("token", s.token);

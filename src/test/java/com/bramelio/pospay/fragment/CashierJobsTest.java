@@ -169,9 +169,7 @@ public class CashierJobsTest extends GatewayTest {
         tap(cashier.paySelectMenu.getContentView().findViewById(R.id.passivityscanpay_lout));
         IntentForResult started = started(PassivityScanQrActivity.class);
         Activity qr = open(started.intent);
-        ImageView shown = qr.findViewById(R.id.qr_show);
-        await(() -> shown.getDrawable() instanceof BitmapDrawable);
-        String tn = decode(shadowOf(((BitmapDrawable) shown.getDrawable()).getBitmap()).getCreatedFromBitmap());
+        String tn = shownQr(qr);
         tap(qr, R.id.passivity_qr_back_bn);
         long waits = logged("QUERY_SCAN_RESULT", "01");
         shadowOf(main).receiveResult(started.intent, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
@@ -205,12 +203,9 @@ public class CashierJobsTest extends GatewayTest {
             assertEquals(View.GONE, qr.findViewById(R.id.passivity_wechat_bn).getVisibility());
             assertEquals(View.VISIBLE, qr.findViewById(R.id.passivity_alipay_bn).getVisibility());
             assertEquals(View.VISIBLE, qr.findViewById(R.id.passivity_qq_bn).getVisibility());
-            ImageView shown = qr.findViewById(R.id.qr_show);
-            await(() -> shown.getDrawable() instanceof BitmapDrawable);
+            String tn = shownQr(qr);
             assertTrue(texts(qr).contains("用支付宝扫我即可付款"));
-            // Robolectric's bitmaps keep no pixels when scaled: decode the one the app scaled
-            Bitmap code = shadowOf(((BitmapDrawable) shown.getDrawable()).getBitmap()).getCreatedFromBitmap();
-            assertEquals("00", own.walletPay(decode(code)).get("responseCode"));
+            assertEquals("00", own.walletPay(tn).get("responseCode"));
 
             tap(qr, R.id.passivity_qr_back_bn);
             assertTrue(qr.isFinishing());
@@ -304,7 +299,12 @@ public class CashierJobsTest extends GatewayTest {
         return ((android.widget.TextView) window.getContentView().findViewById(R.id.pay_result_text_show)).getText().toString();
     }
 
-    private static String decode(Bitmap bitmap) throws Exception {
+    /** Waits for the QR the screen shows and returns the text it holds. */
+    private static String shownQr(Activity qr) throws Exception {
+        ImageView shown = qr.findViewById(R.id.qr_show);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        // Robolectric's bitmaps keep no pixels when scaled: decode the one the app scaled
+        Bitmap bitmap = shadowOf(((BitmapDrawable) shown.getDrawable()).getBitmap()).getCreatedFromBitmap();
         int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         for (int i = 0; i < px.length; i++) {
