@@ -1,6 +1,6 @@
 /*
  * Stand-in for a list-header adapter interface that no registry serves: an adapter that tells
- * which of its view types are section headers.
+ * which of its rows are section headers.
  */
 package com.widget.header;
 
@@ -8,5 +8,5 @@ import android.widget.ListAdapter;
 
 public interface HeaderAdapter extends ListAdapter {
 
-	boolean isHeader(int viewType);
+	boolean isHeader(int position);
 }

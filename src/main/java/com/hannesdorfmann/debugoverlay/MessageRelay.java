@@ -32,6 +32,7 @@ class MessageRelay {
                while(it.hasNext()){
                    deliver(it.next());
                }
+               queue.clear();
            }
        } else {
            throw new NullPointerException(DebugOverlayService.class.getSimpleName()+" is null! That's not allowed");

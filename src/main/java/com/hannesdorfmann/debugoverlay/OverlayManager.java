@@ -47,10 +47,11 @@ public class OverlayManager {
 
 
     /**
-     * Messages are queued until the service connects, then shown in order.
+     * Messages are queued until the service connects, then shown in order. An instance made while
+     * logging was off has no service and drops them.
      */
     public OverlayManager log(String message) {
-        if (enabled) {
+        if (enabled && messageQueue != null) {
             messageQueue.log(message);
         }
         return this;

@@ -161,10 +161,10 @@ public class AccountJobsTest extends GatewayTest {
         assertEquals("请填写正确的手机号或邮箱地址\n", toastText());
         assertTrue(gateway.feedback().isEmpty());
 
-        type(feedback, R.id.feedback_contact, "shop@example.com");
+        type(feedback, R.id.feedback_contact, "Shop@Example.com");
         tap(commit);
         await(() -> dialogTexts().contains("提交成功"));
-        assertEquals("请增加打印小票|shop@example.com",
+        assertEquals("请增加打印小票|Shop@Example.com",
                 String.join("|", java.util.Arrays.copyOf(gateway.feedback().get(0), 2)));
         accept();
         assertTrue(feedback.isFinishing());
@@ -244,9 +244,11 @@ public class AccountJobsTest extends GatewayTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), DebugOverlayService.class),
                 service.onBind(null));
+        OverlayManager early = OverlayManager.getInstance(RuntimeEnvironment.getApplication()); // made while off
         OverlayManager.setEnabled(true);
         ReflectionHelpers.setStaticField(OverlayManager.class, "instance", null);
         try {
+            early.log("logged after switching on");
             login();
             WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication()
                     .getSystemService(android.content.Context.WINDOW_SERVICE);

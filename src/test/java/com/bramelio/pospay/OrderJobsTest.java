@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,11 +20,13 @@ import android.widget.TextView;
 import com.bramelio.pospay.activity.CancelByCodeActivity;
 import com.bramelio.pospay.activity.CancelConfirmActivity;
 import com.bramelio.pospay.activity.CancelScanQrActivity;
+import com.bramelio.pospay.activity.MainActivity;
 import com.bramelio.pospay.adapter.TabPagerAdapter;
 import com.bramelio.pospay.entity.event.OrderQueryEvent;
 import com.bramelio.pospay.fragment.OrderItemFragment;
 import com.bramelio.pospay.scan.core.ScanManager;
 import com.handmark.pulltorefresh.library.PullToRefreshPinnedSectionListView;
+import com.widget.header.HeaderAdapter;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -72,6 +75,13 @@ public class OrderJobsTest extends GatewayTest {
         assertEquals("暂无撤销记录\n", texts(main.findViewById(R.id.orders_list_empty_show)));
         choose(main, tab, R.id.status_bar, "成功");
         assertEquals(3, rows(main).size());
+
+        synchronized (gateway) { // holds its reply back
+            main = open(new Intent(main, MainActivity.class)); // no history kept: the tab asks for it
+            assertEquals(View.GONE, main.findViewById(R.id.orders_list_empty_show).getVisibility());
+        }
+        loaded(ordersTab(main));
+        assertEquals(3, rows(main).size());
     }
 
     /**
@@ -94,6 +104,8 @@ public class OrderJobsTest extends GatewayTest {
         List<String> rows = rows(main);
         assertEquals(3 + 15, rows.size());
         assertEquals(today.minusDays(1) + " 已收: ￥8.00", rows.get(5));
+        HeaderAdapter adapter = ReflectionHelpers.getField(tab, "ordersAdapter");
+        assertTrue(adapter.isHeader(5) && !adapter.isHeader(4));
         assertTrue(rows.get(12), rows.get(12).contains(" ￥1.00 "));
         assertEquals(today.minusDays(2) + " 已收: ￥3.00", rows.get(14));
         assertTrue(main.findViewById(R.id.fasttop_bn).isShown()); // the list is at its end

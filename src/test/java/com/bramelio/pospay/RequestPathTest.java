@@ -32,5 +32,9 @@ public class RequestPathTest extends GatewayTest {
         HashMap<String, String> refused = builder.parseResponse("0|" + Base64Util.encodeString("会话已结束"));
         assertEquals(CheckStatus.PARSEPACK_FAIL_STATUS.name(), refused.get("jpos_parse_resp_code"));
         assertEquals("会话已结束", refused.get("responseMsg"));
+        assertEquals(CheckStatus.PARSEPACK_FAIL_STATUS.name(),
+                builder.parseResponse("Bad Gateway").get("jpos_parse_resp_code"));
+        assertEquals(CheckStatus.PARSEPACK_FAIL_STATUS.name(),
+                builder.parseResponse(fields[0] + "|" + fields[1]).get("jpos_parse_resp_code"));
     }
 }

@@ -83,7 +83,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
 
     private boolean isValidEmail(String inputStr) {
         String str = "^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$";
-        Pattern pattern = Pattern.compile(str);
+        Pattern pattern = Pattern.compile(str, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(inputStr);
         if (matcher.matches())
             return true;

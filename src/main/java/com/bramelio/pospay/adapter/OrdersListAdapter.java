@@ -43,7 +43,7 @@ public class OrdersListAdapter extends BaseAdapter implements HeaderAdapter {
 	@Override
 	public boolean isHeader(int itemPosition) {
 		boolean bool = false;
-		if (itemPosition == SectionType.HEADER.ordinal()) {
+		if (getOrder(itemPosition).getType() == SectionType.HEADER) {
 			bool = true;
 		}
 		return bool;
@@ -191,8 +191,9 @@ public class OrdersListAdapter extends BaseAdapter implements HeaderAdapter {
 			// 28 dp converted to pixels for the current density.
 			params.rightMargin = (int) DensityUtils.dpToPx(context, 28.0F);
 
-			// The background is set only when the next row is also an item; the last row gets none
-			// here.
+			// The background is set only when the next row is also an item; the last row and a row
+			// before a header get none, which also clears a recycled row's.
+			itemHolder.setRowBackground(0);
 			if(getCount() > position+1){ // 是否是最后一行
 				OrderListItem itemnext = getOrder(position+1);
 				if(itemnext.getType()  == SectionType.ITEM){

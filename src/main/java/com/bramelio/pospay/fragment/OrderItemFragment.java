@@ -246,7 +246,7 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 				container, false);
 
 		ButterKnife.bind(this, fragmentView);
-		// This is undone by the matching call in onDestroy().
+		// This is undone by the matching call in onDestroyView().
 		de.greenrobot.event.EventBus.getDefault().register(this);
 		orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
 		orders_list.setOnRefreshListener(new OrderListRefreshListener(this));
@@ -266,9 +266,12 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 			showLoading();
 		}
 		// The adapter is created after the cached parse, so isEmpty reflects that data. On the
-		// request path orderItems is still empty at this point.
+		// request path the loading state stays until the first page's reply shows the list or the
+		// empty state.
 		ordersAdapter = new OrdersListAdapter(getActivity(), orderItems);
-		if (ordersAdapter.isEmpty()) {
+		if (loadingDialog.isShowing()) {
+			// waiting for the first page
+		} else if (ordersAdapter.isEmpty()) {
 			showEmptyState();
 		} else {
 			showOrderList();
@@ -372,12 +375,12 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 		EventLogger.log("重置Cursor");
 		ButterKnife.unbind(this);
 		orderStore.setTransHistoryListCursor("0");
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -315,10 +315,10 @@ public class RequestBuilder {
 	public HashMap<String, String> parseResponse(String response) {
 		HashMap<String, String> result = new HashMap<String, String>();
 		String[] fields = SignUtils.splitFields(response);
-		if (fields[0].equals("0") || fields.length < 2) {
+		if (fields[0].equals("0") || fields.length < 3) {
 			result.put("jpos_parse_resp_code",
 					CheckStatus.PARSEPACK_FAIL_STATUS.name());
-			result.put("responseMsg", new String(Base64Util.decode(fields[1])));
+			result.put("responseMsg", fields.length < 2 ? response : new String(Base64Util.decode(fields[1])));
 			return result;
 		}
 		String temp = SignUtils.decryptPacket(fields[1]);

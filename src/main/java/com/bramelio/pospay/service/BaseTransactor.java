@@ -37,7 +37,8 @@ public abstract class BaseTransactor implements TransactionRunner {
     public String requestWithRetry(int paramInt, String paramString1, String paramString2) {
         String str = null;
         // With paramInt 3 and every post failing, three posts are made and 1500 ms are slept, the
-        // last sleep included. A paramInt of 0 or less sends nothing and returns null.
+        // last sleep included. A paramInt of 0 or less sends nothing and returns null. An interrupt
+        // ends the attempts with the last failure value and keeps the thread's interrupt status.
         for (int i = 0; i < paramInt; i++) {
             str = HttpClient.post(paramString1, paramString2);
             if ((str == null) || (str.equals("HTTPS_FAIL"))) {
@@ -45,6 +46,8 @@ public abstract class BaseTransactor implements TransactionRunner {
                 try {
                     Thread.sleep(500L);
                 } catch (InterruptedException localInterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return str;
                 }
             } else {
                 EventLogger.debug("接收到原报文: " + str);
@@ -64,8 +67,15 @@ public abstract class BaseTransactor implements TransactionRunner {
         if ((str == null) || (str.equals("HTTPS_FAIL"))) {
             return null;
         }
-        EventLogger.debug("接收到原报文: " + str);
+        EventLogger.debug("接收到原报文: " + withoutKeys(str));
         return str.trim();
+    }
+
+    /**
+     * A reply as it may be logged: the values of encryptKey and signKey are masked.
+     */
+    static String withoutKeys(String reply) {
+        return reply == null ? null : reply.replaceAll("(encryptKey|signKey)=[^&]*", "$1=***");
     }
 
     /**
@@ -82,8 +92,8 @@ public abstract class BaseTransactor implements TransactionRunner {
     // 失败时最多发送 paramInt 次，每次间隔 1000 毫秒
     public String requestWithLongRetry(int paramInt, String paramString1, String paramString2) {
         Object localObject = null;
-        // Same contract as requestWithRetry but with 1000 ms between attempts, so paramInt 3 can
-        // add up to 3000 ms of waiting.
+        // Same contract as requestWithRetry, interrupts included, but with 1000 ms between
+        // attempts, so paramInt 3 can add up to 3000 ms of waiting.
         for (int i = 0; i < paramInt; i++) {
             localObject = HttpClient.post(paramString1, paramString2);
             if ((localObject == null) || (((String) localObject).equals("HTTPS_FAIL"))) {
@@ -91,6 +101,8 @@ public abstract class BaseTransactor implements TransactionRunner {
                 try {
                     Thread.sleep(1000L);
                 } catch (InterruptedException localInterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return (String) localObject;
                 }
             } else {
                 EventLogger.debug("接收到原报文: " + localObject);

@@ -63,7 +63,7 @@ public class TradeRouter extends BaseTransactor {
         // rule for params[0].
         String s = request("https://api.payment.example", params[0]);
         // Logged before the null check, so a missing reply is logged as the text "null".
-        EventLogger.debug("聚合订单初始化:" + s);
+        EventLogger.debug("聚合订单初始化:" + withoutKeys(s));
         if (s == null) return resultBuilder.timeout();
         HashMap<String, String> orderInitMap = parser.parseMap(s);
         String respCode = orderInitMap.get("responseCode");
@@ -76,12 +76,14 @@ public class TradeRouter extends BaseTransactor {
             return resultBuilder.failWithMessage(respCode, orderInitMap);
         } else {
             // Keys are saved only when the reply carries both of them. A reply with just one
-            // leaves KeyManager untouched.
+            // leaves KeyManager untouched. Either way they are kept out of the result, which is
+            // logged.
             if (orderInitMap.containsKey("encryptKey")
                 && orderInitMap.containsKey("signKey")) {
                 keyManager.saveKeys(orderInitMap.get("encryptKey"),
                     orderInitMap.get("signKey"));
             }
+            removeKeys(orderInitMap, "encryptKey", "signKey");
             return resultBuilder.successWithData(respCode, orderInitMap);
         }
     }
@@ -92,13 +94,13 @@ public class TradeRouter extends BaseTransactor {
     private TaskResult passiveOrderInit(String[] params) {
         callback.publishMessage("交易进行中...");
         String s = request("https://api.payment.example", params[0]);
-        EventLogger.debug("聚合订单初始化:" + s);
+        EventLogger.debug("聚合订单初始化:" + withoutKeys(s));
         if (s == null) return resultBuilder.timeout();
         HashMap<String, String> orderInitMap = parser.parseMap(s);
         String respCode = orderInitMap.get("responseCode");
         removeKeys(orderInitMap, "funcode", "appName",
             "responseTime", "merchantId",
-            "merchantName");
+            "merchantName", "encryptKey", "signKey");
         if (!StringUtil.equals(respCode, RespCode.SUCCESS.getCode())) {
             return resultBuilder.failWithMessage(respCode, orderInitMap);
         } else {
@@ -172,10 +174,11 @@ public class TradeRouter extends BaseTransactor {
                         // payment from a real failure.
                         Thread.sleep(3000L);
                         // Logged only when the sleep finishes. An interrupt skips this line and
-                        // goes straight to the failed result.
+                        // goes straight to the failed result, keeping the thread's interrupt status.
                         EventLogger.info("暂停3秒");
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
                 taskResult = resultBuilder.error(respCode, resultMap);

@@ -33,7 +33,7 @@ public class LoadingDialog extends AlertDialog {
         lp.width = (int) (0.5 * widths[0]);
         lp.height= (int) (0.5 * widths[0]);
         getWindow().setAttributes(lp);
-        getWindow().getDecorView().setBackgroundColor(android.R.color.transparent);
+        getWindow().getDecorView().setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         // Back presses and outside touches cannot close it; it must be dismissed in code.
         setCancelable(false);
     }

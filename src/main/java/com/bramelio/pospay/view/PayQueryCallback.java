@@ -72,14 +72,17 @@ public void onError(TaskResult result) {
 @Override
 public void onWait(TaskResult result)
         {
-                 // The payment is still pending, so polling continues with the returned transId.
-                 // That transId also enables reversal.
+                 // The payment is still pending, so polling continues with the returned transId,
+                 // whose query the back button can cancel. That transId also enables reversal.
                  window.transPending  =  true;
                  HashMap<String,String> returnValues   =  result.extras;
                 if (returnValues.containsKey("transId")) {
                 window.transId   = returnValues.get("transId");
-                         window.payController.requestScanResult(returnValues.get("transId"));
-        } else  window.showMessage("未收到交易号");
+                         window.payStatusCode = window.payController.requestScanResult(returnValues.get("transId"));
+        } else {
+                window.transPending = false;
+                window.showMessage("未收到交易号");
+        }
 
         }
 
