@@ -378,11 +378,6 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-	}
-
 	/**
 	 * A new query throws away the current list. The cursor, the rows and the seen days are reset
 	 * together, so the first day of the new result gets its header.
