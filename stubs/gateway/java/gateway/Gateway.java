@@ -1,7 +1,7 @@
 /*
  * Stand-in for the payment gateway that PosPay talks to (gateway.example, saapi.payment.example,
  * api.payment.example), which can't be had here. A small HTTP server on 127.0.0.1 speaking the
- * app's protocol (shared/gaps/jobs-protocol.md §3) from its own state: one merchant account read
+ * app's protocol from its own state: one merchant account read
  * from stubs/gateway/account.properties, the keys from stubs/keys.properties, sessions, one-shot
  * cancel tokens, and orders from creation to payment, reversal or cancel.
  *

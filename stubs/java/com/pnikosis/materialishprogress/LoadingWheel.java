@@ -1,7 +1,7 @@
 /*
  * Stand-in for the materialish-progress wheel, which no registry serves under this name: a faint
- * ring with an arc that spins while work goes on; a() closes the arc into a full circle (success),
- * b() stops it and leaves the ring alone.
+ * ring with an arc that spins while work goes on; showSuccess() closes the arc into a full circle,
+ * stopSpinning() stops it and leaves the ring alone.
  */
 package com.pnikosis.materialishprogress;
 
@@ -48,13 +48,13 @@ public class LoadingWheel extends View {
 	}
 
 	/** Finished with success: the wheel stops and shows a full circle. */
-	public void a() {
+	public void showSuccess() {
 		state = SUCCEEDED;
 		invalidate();
 	}
 
 	/** Stops the wheel, leaving the empty ring. */
-	public void b() {
+	public void stopSpinning() {
 		state = STOPPED;
 		invalidate();
 	}

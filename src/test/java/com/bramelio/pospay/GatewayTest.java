@@ -21,7 +21,6 @@ import com.bramelio.pospay.scan.core.ScanManager;
 import com.bramelio.pospay.security.key.KeyManager;
 import com.bramelio.pospay.storage.ConfigStore;
 import com.bramelio.pospay.task.result.TaskResult;
-import com.gc.materialdesign.b.a_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -188,7 +187,7 @@ public abstract class GatewayTest {
 
     /** Taps the accept button of the newest dialog. */
     protected static void accept() {
-        tap(((a_2) ShadowDialog.getLatestDialog()).c());
+        tap(((com.gc.materialdesign.widgets.Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
     }
 
     /** The preview surface appears (Robolectric never makes one), which opens the camera. */

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
-public class PullToRefreshPinnedSectionListView extends e<ListView> {
+public class PullToRefreshPinnedSectionListView extends PullToRefreshBase<ListView> {
 
 	public PullToRefreshPinnedSectionListView(Context context, AttributeSet attrs) {
 		super(context, attrs, new ListView(context));

@@ -129,15 +129,15 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
     @OnClick(R.id.cancelbycode_back_bn)
     public void backBnClickHandler(){
         // Back asks for confirmation first; CancelConfirmListener acts on the answer.
-        final com.gc.materialdesign.b.a_2 dialog = new  com.gc.materialdesign.b.a_2(this, "是否放弃撤销该笔交易?","");
-        dialog.a("否");
+        final com.gc.materialdesign.widgets.Dialog dialog = new  com.gc.materialdesign.widgets.Dialog(this, "是否放弃撤销该笔交易?","");
+        dialog.addCancelButton("否");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-        ButtonFlat c = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+        ButtonFlat c = dialog.getButtonAccept();
         c.setText("是");
         c.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-        dialog.a(new CancelConfirmListener(this, dialog));
+        dialog.getButtonCancel().getTextView().setTextColor(Color.parseColor("#D50523"));
+        dialog.setOnAcceptButtonClickListener(new CancelConfirmListener(this, dialog));
     }
     
     
@@ -208,15 +208,15 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 	@OnClick(R.id.cancelbycode_salesupport_show)
 	public void cancelByCodeSaleSupportBnClick(){
 		// Asks for confirmation before calling; SupportCallDialogListener acts on the answer.
-		final com.gc.materialdesign.b.a_2 dialog = new  com.gc.materialdesign.b.a_2(this, "是否拨打客服电话:\n400-555-0100","");
-		dialog.a("否");
+		final com.gc.materialdesign.widgets.Dialog dialog = new  com.gc.materialdesign.widgets.Dialog(this, "是否拨打客服电话:\n400-555-0100","");
+		dialog.addCancelButton("否");
 		dialog.show();
-		dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-		ButtonFlat c = dialog.c();
+		dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+		ButtonFlat c = dialog.getButtonAccept();
 		c.setText("是");
 		c.getTextView().setTextColor(Color.parseColor("#1E212F"));
-		dialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-		dialog.a(new SupportCallDialogListener(this, dialog));
+		dialog.getButtonCancel().getTextView().setTextColor(Color.parseColor("#D50523"));
+		dialog.setOnAcceptButtonClickListener(new SupportCallDialogListener(this, dialog));
 	}
 	
 	

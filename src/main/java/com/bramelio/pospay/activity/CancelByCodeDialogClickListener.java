@@ -3,13 +3,13 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class CancelByCodeDialogClickListener implements View.OnClickListener {
     final CancelByCodeTradeCallback outer;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    CancelByCodeDialogClickListener(CancelByCodeTradeCallback outer, a_2 dialog) {
+    CancelByCodeDialogClickListener(CancelByCodeTradeCallback outer, Dialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

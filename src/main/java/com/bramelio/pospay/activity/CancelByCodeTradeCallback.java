@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.prefs.core.PrefsFactory;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -64,14 +64,14 @@ class CancelByCodeTradeCallback extends ExtendedResultHandler {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        final Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat flat = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat flat = dialog.getButtonAccept();
         flat.setText("是");
         flat.getTextView().setTextColor(Color.parseColor("#1E212F"));
         // The dialog does nothing further until its button is clicked; the listener then does the
         // navigation.
-        dialog.a(new CancelByCodeDialogClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new CancelByCodeDialogClickListener(this, dialog));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -71,12 +71,12 @@ class CancelCallback extends ExtendedResultHandler {
             this.activity.loadingDialog.dismiss();
         }
         // On a login conflict, the dialog's confirm button leads to the login screen.
-        a_2 dialog = new a_2(this.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat button = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat button = dialog.getButtonAccept();
         button.setText("是");
         button.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new CancelLoginListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new CancelLoginListener(this, dialog));
     }
 }

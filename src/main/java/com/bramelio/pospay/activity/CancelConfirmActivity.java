@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
@@ -129,30 +129,30 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             startActivity(intent);
             finish();
         } else {
-            final a_2 dialog = new a_2(this, "确认撤销?", "");
-            dialog.a("否");
+            final Dialog dialog = new Dialog(this, "确认撤销?", "");
+            dialog.addCancelButton("否");
             dialog.show();
-            ButtonFlat buttonOkay = dialog.c();
+            ButtonFlat buttonOkay = dialog.getButtonAccept();
             buttonOkay.setText("是");
             buttonOkay.getTextView().setTextColor(Color.parseColor("#1E212F"));
-            ButtonFlat buttonCancel = dialog.d();
+            ButtonFlat buttonCancel = dialog.getButtonCancel();
             buttonCancel.getTextView().setTextColor(Color.parseColor("#D50523"));
-            dialog.a(new CancelConfirmDialogClickListener(CancelConfirmActivity.this, dialog));
+            dialog.setOnAcceptButtonClickListener(new CancelConfirmDialogClickListener(CancelConfirmActivity.this, dialog));
         }
     }
 
     /*客服联系按键监听事件*/
     @OnClick(R.id.cancelconfirm_salesupport_show)
     public void cancelConfirmSalesupporBnClick() {
-        final a_2 dialog = new a_2(this, "是否拨打客服电话:\n400-555-0100", "");
-        dialog.a("否");
+        final Dialog dialog = new Dialog(this, "是否拨打客服电话:\n400-555-0100", "");
+        dialog.addCancelButton("否");
         dialog.show();
-        ButtonFlat buttonOkay = dialog.c();
+        ButtonFlat buttonOkay = dialog.getButtonAccept();
         buttonOkay.setText("是");
         buttonOkay.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        ButtonFlat buttonCancel = dialog.d();
+        ButtonFlat buttonCancel = dialog.getButtonCancel();
         buttonCancel.getTextView().setTextColor(Color.parseColor("#D50523"));
-        dialog.a(new SupportCallDialogListener(CancelConfirmActivity.this, dialog));
+        dialog.setOnAcceptButtonClickListener(new SupportCallDialogListener(CancelConfirmActivity.this, dialog));
     }
 
     /**

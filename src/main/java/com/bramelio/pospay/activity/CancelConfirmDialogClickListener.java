@@ -2,13 +2,13 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class CancelConfirmDialogClickListener implements View.OnClickListener {
     final CancelConfirmActivity activity;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    CancelConfirmDialogClickListener(CancelConfirmActivity activity, a_2 dialog) {
+    CancelConfirmDialogClickListener(CancelConfirmActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

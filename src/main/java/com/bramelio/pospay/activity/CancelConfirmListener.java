@@ -2,13 +2,13 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class CancelConfirmListener implements View.OnClickListener {
     final CancelByCodeActivity activity;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    CancelConfirmListener(CancelByCodeActivity cancelByCodeActivity, a_2 dialog) {
+    CancelConfirmListener(CancelByCodeActivity cancelByCodeActivity, Dialog dialog) {
         this.activity = cancelByCodeActivity;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.prefs.core.PrefsFactory;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -60,12 +60,12 @@ class CancelConfirmLogoutCallback extends ExtendedResultHandler {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        final Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat flat = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat flat = dialog.getButtonAccept();
         flat.setText("是");
         flat.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new LoginDialogConfirmListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new LoginDialogConfirmListener(this, dialog));
     }
 }

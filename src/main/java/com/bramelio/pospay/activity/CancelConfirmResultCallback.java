@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -101,12 +101,12 @@ class CancelConfirmResultCallback extends ExtendedResultHandler {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        final a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        final Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat flat = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat flat = dialog.getButtonAccept();
         flat.setText("是");
         flat.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new ResultDialogClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new ResultDialogClickListener(this, dialog));
     }
 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm button of the cancel screen's conflict dialog. It opens login, then closes the dialog
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class CancelLoginListener implements View.OnClickListener {
     final CancelCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    CancelLoginListener(CancelCallback cancelCallback, a_2 dialog) {
+    CancelLoginListener(CancelCallback cancelCallback, Dialog dialog) {
         this.callback = cancelCallback;
         this.dialog = dialog;
     }

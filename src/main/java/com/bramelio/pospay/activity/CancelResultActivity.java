@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
@@ -101,16 +101,16 @@ public class CancelResultActivity extends Activity implements ResultCallback {
     @OnClick(R.id.cancelresult_salesupport_show)
     public void callJiShuSupportBnClickHandler() {
         // The listener receives the dialog as well as this activity.
-        a_2 customConfirmDialog = new a_2(this,
+        Dialog customConfirmDialog = new Dialog(this,
             "是否拨打客服电话?\n400-000-0000", "");
-        customConfirmDialog.a("否");
+        customConfirmDialog.addCancelButton("否");
         customConfirmDialog.show();
-        customConfirmDialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat ok_btn = customConfirmDialog.c();
+        customConfirmDialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat ok_btn = customConfirmDialog.getButtonAccept();
         ok_btn.setText("是");
         ok_btn.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        customConfirmDialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-        customConfirmDialog.a(new SupportCallDialogListener(this, customConfirmDialog));
+        customConfirmDialog.getButtonCancel().getTextView().setTextColor(Color.parseColor("#D50523"));
+        customConfirmDialog.setOnAcceptButtonClickListener(new SupportCallDialogListener(this, customConfirmDialog));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.prefs.core.PrefsFactory;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -51,16 +51,16 @@ class CancelResultCallback extends ExtendedResultHandler{
 
     @Override
     public void onReloginRequired(TaskResult result) {
-        a_2 dialog = new a_2(this.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat yesBtn = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat yesBtn = dialog.getButtonAccept();
         yesBtn.setText("是");
         yesBtn.getTextView().setTextColor(Color.parseColor("#1E212F"));
 
         // CancelResultLoginDialogListener then dismisses the dialog, opens login and finishes this
         // activity.
-        dialog.a(new CancelResultLoginDialogListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new CancelResultLoginDialogListener(this, dialog));
     }
 }

@@ -160,15 +160,15 @@ public class CancelScanQrActivity extends ScanQrBaseActivity implements ResultCa
 
     @OnClick(R.id.cancelscanqrheader_back_bn)
     public void cancelScanQrHeaderBackBnClick() {
-        final com.gc.materialdesign.b.a_2 dialog = new com.gc.materialdesign.b.a_2(this, "是否放弃撤销该笔交易?", "");
-        dialog.a("否");
+        final com.gc.materialdesign.widgets.Dialog dialog = new com.gc.materialdesign.widgets.Dialog(this, "是否放弃撤销该笔交易?", "");
+        dialog.addCancelButton("否");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat buttonFlat = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat buttonFlat = dialog.getButtonAccept();
         buttonFlat.setText("是");
         buttonFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.d().getTextView().setTextColor(Color.parseColor("#D50523"));
-        dialog.a(new CancelScanQrCancelListener(this, dialog));
+        dialog.getButtonCancel().getTextView().setTextColor(Color.parseColor("#D50523"));
+        dialog.setOnAcceptButtonClickListener(new CancelScanQrCancelListener(this, dialog));
     }
 
     @OnClick(R.id.cancelscanqrheader_right_bn)

@@ -2,13 +2,13 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.scan.core.ScanManager;
 
 class CancelScanQrCancelListener implements View.OnClickListener {
                 final CancelScanQrActivity activity;
-                private final a_2 dialog;
-                CancelScanQrCancelListener(CancelScanQrActivity activity, a_2 dialog) {
+                private final Dialog dialog;
+                CancelScanQrCancelListener(CancelScanQrActivity activity, Dialog dialog) {
                     this.activity = activity;
                     this.dialog = dialog;
                 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Set on the dialog in CancelScanQrLogoutCallback.onReloginRequired. Login starts before finish(),
@@ -15,9 +15,9 @@ class CancelScanQrLogoutLoginListener implements View.OnClickListener {
      * 跳转至用户登录界面
      */
     final CancelScanQrLogoutCallback owner;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    CancelScanQrLogoutLoginListener(CancelScanQrLogoutCallback owner, a_2 dialog) {
+    CancelScanQrLogoutLoginListener(CancelScanQrLogoutCallback owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -75,15 +75,15 @@ class CancelScanQrOrderCallback extends ExtendedResultHandler {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        a_2 dialog = new a_2(this.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat yesBtn = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat yesBtn = dialog.getButtonAccept();
         yesBtn.setText("是");
         yesBtn.getTextView().setTextColor(Color.parseColor("#1E212F"));
 
         // The listener dismisses the dialog, opens login and finishes the scan screen.
-        dialog.a(new CancelScanQrOrderLoginListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new CancelScanQrOrderLoginListener(this, dialog));
     }
 }

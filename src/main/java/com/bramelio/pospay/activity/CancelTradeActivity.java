@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.hannesdorfmann.debugoverlay.OverlayManager;
 import com.bramelio.pospay.R;
@@ -109,15 +109,15 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
 
     @OnClick(R.id.canceltrade_salesupport_show)
     public void cancelTradeSaleSupportBnClick() {
-        a_2 dialog = new a_2(this, "是否拨打客服电话:\n400-000-0000", "");
-        dialog.a("否");
+        Dialog dialog = new Dialog(this, "是否拨打客服电话:\n400-000-0000", "");
+        dialog.addCancelButton("否");
         dialog.show();
-        ButtonFlat buttonPositive = dialog.c();
+        ButtonFlat buttonPositive = dialog.getButtonAccept();
         buttonPositive.setText("是");
         buttonPositive.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        ButtonFlat buttonNegative = dialog.d();
+        ButtonFlat buttonNegative = dialog.getButtonCancel();
         buttonNegative.getTextView().setTextColor(Color.parseColor("#D50523"));
-        dialog.a(new SupportCallDialogListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new SupportCallDialogListener(this, dialog));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import shared.lib.common.core.util.StringUtil;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -88,12 +88,12 @@ class CancelTradeCallback extends ExtendedResultHandler {
         }
         // A login conflict does not leave this screen by itself; the user must confirm, and
         // CancelTradeConflictDialogClick then opens login.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        ButtonFlat btnConfirm = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        ButtonFlat btnConfirm = dialog.getButtonAccept();
         btnConfirm.setText("是");
         btnConfirm.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new CancelTradeConflictDialogClick(this,dialog));
+        dialog.setOnAcceptButtonClickListener(new CancelTradeConflictDialogClick(this,dialog));
     }
 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm on the login-conflict dialog. The dialog is dismissed before the activity finishes so
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class CancelTradeConflictDialogClick implements View.OnClickListener{
   	final CancelTradeCallback owner;
-  	private final a_2 dialog;
+  	private final Dialog dialog;
 
-    	CancelTradeConflictDialogClick(CancelTradeCallback owner,a_2 dialog) {
+    	CancelTradeConflictDialogClick(CancelTradeCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

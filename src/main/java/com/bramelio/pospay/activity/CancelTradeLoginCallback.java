@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.prefs.core.PrefsFactory;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -67,12 +67,12 @@ class CancelTradeLoginCallback extends ExtendedResultHandler{
         	}
         	// The screen stays until the user confirms; CancelTradeLoginDialogClick then opens
         	// login.
-        	a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        	Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         	dialog.show();
-        	dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        	ButtonFlat btnConfirm = dialog.c();
+        	dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        	ButtonFlat btnConfirm = dialog.getButtonAccept();
         	btnConfirm.setText("是");
         	btnConfirm.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        	dialog.a(new CancelTradeLoginDialogClick(this,dialog));
+        	dialog.setOnAcceptButtonClickListener(new CancelTradeLoginDialogClick(this,dialog));
     	}
 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm on the login-conflict dialog: dismisses it first, then opens login and finishes the
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class CancelTradeLoginDialogClick implements View.OnClickListener{
   	final CancelTradeLoginCallback owner;
-  	private final a_2 dialog;
+  	private final Dialog dialog;
 
-    	CancelTradeLoginDialogClick(CancelTradeLoginCallback owner,a_2 dialog) {
+    	CancelTradeLoginDialogClick(CancelTradeLoginCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm button of the login-conflict dialog. It empties both login fields, which also disables
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class ClearLoginFieldsListener implements View.OnClickListener {
     final UserLoginCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ClearLoginFieldsListener(UserLoginCallback userLoginCallback, a_2 dialog) {
+    ClearLoginFieldsListener(UserLoginCallback userLoginCallback, Dialog dialog) {
         this.callback = userLoginCallback;
         this.dialog = dialog;
     }

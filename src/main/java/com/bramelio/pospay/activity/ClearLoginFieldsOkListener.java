@@ -2,7 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm button of this conflict dialog. Clearing both fields also disables the login button
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class ClearLoginFieldsOkListener implements View.OnClickListener {
     final MainNavCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ClearLoginFieldsOkListener(MainNavCallback mainNavCallback, a_2 dialog) {
+    ClearLoginFieldsOkListener(MainNavCallback mainNavCallback, Dialog dialog) {
         this.callback = mainNavCallback;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm button of the login-conflict dialog. It closes the dialog, opens login and finishes the
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class ConflictDialogOkListener implements View.OnClickListener {
     final PassivityScanQrCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ConflictDialogOkListener(PassivityScanQrCallback passivityScanQrCallback, a_2 dialog) {
+    ConflictDialogOkListener(PassivityScanQrCallback passivityScanQrCallback, Dialog dialog) {
         this.callback = passivityScanQrCallback;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class DismissAndRetryListener implements View.OnClickListener {
     final ScanQrActivity activity;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    DismissAndRetryListener(ScanQrActivity scanQrActivity, a_2 dialog) {
+    DismissAndRetryListener(ScanQrActivity scanQrActivity, Dialog dialog) {
         this.activity = scanQrActivity;
         this.dialog = dialog;
     }

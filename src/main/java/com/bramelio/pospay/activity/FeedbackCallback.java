@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -45,13 +45,13 @@ class FeedbackCallback extends ExtendedResultHandler {
         }
         // On success the user must tap the dialog button to leave; FeedbackSuccessDialogClick then
         // finishes the screen.
-        a_2 successDialog = new a_2(activity, "提交成功", "");
+        Dialog successDialog = new Dialog(activity, "提交成功", "");
         successDialog.show();
-        successDialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        ButtonFlat nextBn = successDialog.c();
+        successDialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        ButtonFlat nextBn = successDialog.getButtonAccept();
         nextBn.setText("返回");
         nextBn.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        successDialog.a(new FeedbackSuccessDialogClick(this,
+        successDialog.setOnAcceptButtonClickListener(new FeedbackSuccessDialogClick(this,
                 successDialog));
     }
 
@@ -61,12 +61,12 @@ class FeedbackCallback extends ExtendedResultHandler {
             activity.progressDialog.dismiss();
         }
         // A login conflict waits for confirmation; FeedbackConflictDialogClick then opens login.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        ButtonFlat btnConfirm = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        ButtonFlat btnConfirm = dialog.getButtonAccept();
         btnConfirm.setText("是");
         btnConfirm.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new FeedbackConflictDialogClick(this,dialog));
+        dialog.setOnAcceptButtonClickListener(new FeedbackConflictDialogClick(this,dialog));
     }
 }

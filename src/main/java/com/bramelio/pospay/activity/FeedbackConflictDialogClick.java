@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm on the login-conflict dialog: dismisses it before finishing, opens login, and drops the
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class FeedbackConflictDialogClick implements View.OnClickListener{
   	final FeedbackCallback owner;
-  	private final a_2 dialog;
+  	private final Dialog dialog;
 
-    	FeedbackConflictDialogClick(FeedbackCallback owner,a_2 dialog) {
+    	FeedbackConflictDialogClick(FeedbackCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.prefs.core.PrefsFactory;
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -66,12 +66,12 @@ class FeedbackLoginCallback extends ExtendedResultHandler {
             activity.progressDialog.dismiss();
         }
         // The screen stays until the user confirms; FeedbackLoginDialogClick then opens login.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        ButtonFlat btnConfirm = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        ButtonFlat btnConfirm = dialog.getButtonAccept();
         btnConfirm.setText("是");
         btnConfirm.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new FeedbackLoginDialogClick(this,dialog));
+        dialog.setOnAcceptButtonClickListener(new FeedbackLoginDialogClick(this,dialog));
     }
 }

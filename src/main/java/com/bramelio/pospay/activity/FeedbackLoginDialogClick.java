@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm on the login-conflict dialog: dismisses it first, then opens login and finishes the
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class FeedbackLoginDialogClick implements View.OnClickListener{
   	final FeedbackLoginCallback owner;
-  	private final a_2 dialog;
+  	private final Dialog dialog;
 
-    	FeedbackLoginDialogClick(FeedbackLoginCallback owner,a_2 dialog) {
+    	FeedbackLoginDialogClick(FeedbackLoginCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Closes the success dialog and then the feedback screen, returning to the screen below; login is
@@ -10,9 +10,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class FeedbackSuccessDialogClick implements View.OnClickListener{
   	final FeedbackCallback owner;
-  	private final a_2 dialog;
+  	private final Dialog dialog;
 
-    	FeedbackSuccessDialogClick(FeedbackCallback owner,a_2 dialog) {
+    	FeedbackSuccessDialogClick(FeedbackCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -51,13 +51,13 @@ class InviteCallback extends ExtendedResultHandler {
             activity.progressDialog.dismiss();
         }
         // On success the user stays on this screen, and the button only closes the prompt.
-        a_2 dialog = new a_2(activity, "提交成功", "");
+        Dialog dialog = new Dialog(activity, "提交成功", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btnPos = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.getButtonAccept();
         btnPos.setText("确定");
         btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new InviteDismissClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new InviteDismissClickListener(this, dialog));
     }
 
     @Override
@@ -67,13 +67,13 @@ class InviteCallback extends ExtendedResultHandler {
         }
         // No stored session data is cleared here; the click listener only moves to the login
         // screen.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btnPos = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.getButtonAccept();
         btnPos.setText("是");
         btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new InviteReloginClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new InviteReloginClickListener(this, dialog));
     }
 
 }

@@ -2,14 +2,14 @@ package com.bramelio.pospay.activity;
 
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class InviteDismissClickListener implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
     final InviteCallback owner;
 
-    InviteDismissClickListener(InviteCallback callback, a_2 dialog) {
+    InviteDismissClickListener(InviteCallback callback, Dialog dialog) {
         this.owner = callback;
         this.dialog = dialog;
     }

@@ -3,14 +3,14 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class InviteReloginClickListener implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
     final InviteCallback owner;
 
-    InviteReloginClickListener(InviteCallback callback, a_2 dialog) {
+    InviteReloginClickListener(InviteCallback callback, Dialog dialog) {
         this.owner = callback;
         this.dialog = dialog;
     }

@@ -3,14 +3,14 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class InviteUrlReloginClickListener implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
     final InviteUrlCallback owner;
 
-    InviteUrlReloginClickListener(InviteUrlCallback callback, a_2 dialog) {
+    InviteUrlReloginClickListener(InviteUrlCallback callback, Dialog dialog) {
         this.owner = callback;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Click handler for the dialog it holds. It closes that dialog, opens the login screen and
@@ -15,9 +15,9 @@ class LoginDialogConfirmListener implements View.OnClickListener {
              * 跳转至用户登录界面
              */
             final CancelConfirmLogoutCallback owner;
-            private final a_2 dialog;
+            private final Dialog dialog;
 
-            LoginDialogConfirmListener(CancelConfirmLogoutCallback owner, a_2 dialog) {
+            LoginDialogConfirmListener(CancelConfirmLogoutCallback owner, Dialog dialog) {
                 this.owner = owner;
                 this.dialog = dialog;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -69,13 +69,13 @@ class LogoutCallback extends ExtendedResultHandler {
             activity.progressDialog.dismiss();
         }
         // Unlike success, this path leaves the stored token and appId in place.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btnPos = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.getButtonAccept();
         btnPos.setText("是");
         btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new LogoutReloginClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new LogoutReloginClickListener(this, dialog));
     }
 
 }

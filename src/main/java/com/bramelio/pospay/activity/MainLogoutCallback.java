@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -68,12 +68,12 @@ class MainLogoutCallback extends ExtendedResultHandler {
             activity.loadingDialog.dismiss();
         }
         // Stored credentials stay intact here; the listener only navigates to login.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btnPos = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.getButtonAccept();
         btnPos.setText("是");
         btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new MainLogoutClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new MainLogoutClickListener(this, dialog));
     }
 }

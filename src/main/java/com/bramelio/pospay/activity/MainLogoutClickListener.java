@@ -3,17 +3,17 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * 点击是处理
  */
 class MainLogoutClickListener implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
     final MainLogoutCallback owner;
 
-    MainLogoutClickListener(MainLogoutCallback callback, a_2 dialog) {
+    MainLogoutClickListener(MainLogoutCallback callback, Dialog dialog) {
         this.owner = callback;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -58,12 +58,12 @@ class MainNavCallback extends ExtendedResultHandler {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
-        a_2 dialog = new a_2(this.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat button = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat button = dialog.getButtonAccept();
         button.setText("是");
         button.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new ClearLoginFieldsOkListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new ClearLoginFieldsOkListener(this, dialog));
     }
 }

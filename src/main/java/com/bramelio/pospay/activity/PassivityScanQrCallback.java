@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.storage.ConfigStore;
@@ -61,12 +61,12 @@ class PassivityScanQrCallback extends ExtendedResultHandler {
             activity.loadingDialog.dismiss();
         }
         // On a login conflict, the dialog's confirm button leads back to the login screen.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat button = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat button = dialog.getButtonAccept();
         button.setText("是");
         button.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new ConflictDialogOkListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new ConflictDialogOkListener(this, dialog));
     }
 }

@@ -3,13 +3,13 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 class ResultDialogClickListener implements View.OnClickListener {
     final CancelConfirmResultCallback outer;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ResultDialogClickListener(CancelConfirmResultCallback outer, a_2 dialog) {
+    ResultDialogClickListener(CancelConfirmResultCallback outer, Dialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.callback.ResultCallback;
@@ -75,18 +75,18 @@ public class ScanQrActivity extends ScanQrBaseActivity implements ResultCallback
             //停止扫码
             stopScan();
             int[] screenSize = ScreenUtils.getScreenSize(this);
-            final a_2 dialog = new a_2(this,"付款码错误","  请顾客出示正确的付款码,\n如微信、支付宝");
+            final Dialog dialog = new Dialog(this,"付款码错误","  请顾客出示正确的付款码,\n如微信、支付宝");
             dialog.show();
             // Not cancelable, so back and outside taps don't close it. The listener set below
             // handles the button.
             dialog.setCancelable(false);
             // Message size is 4% of screenSize[0], in pixels; e.g. 1080 gives 43 px.
-            dialog.a().setTextSize(
+            dialog.getMessageTextView().setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, (int) (screenSize[0] * 0.04));
-            ButtonFlat btn_enter = dialog.c();
+            ButtonFlat btn_enter = dialog.getButtonAccept();
             btn_enter.setText("是");
             btn_enter.getTextView().setTextColor(Color.parseColor("#1E212F"));
-            dialog.a(new DismissAndRetryListener(this,dialog));
+            dialog.setOnAcceptButtonClickListener(new DismissAndRetryListener(this,dialog));
         }
     }
 

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 
 /**
  * Confirm button of the scan screen's conflict dialog. It closes the dialog, opens login and
@@ -11,9 +11,9 @@ import com.gc.materialdesign.b.a_2;
  */
 class ScanQrConflictListener implements View.OnClickListener {
     final ScanQrCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ScanQrConflictListener(ScanQrCallback scanQrCallback, a_2 dialog) {
+    ScanQrConflictListener(ScanQrCallback scanQrCallback, Dialog dialog) {
         this.callback = scanQrCallback;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -70,12 +70,12 @@ class ScanQrTransInfoCallback extends ExtendedResultHandler {
             activity.loadingDialog.dismiss();
         }
         // No stored data is cleared here; the listener only navigates to login.
-        a_2 dialog = new a_2(activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btnPos = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btnPos = dialog.getButtonAccept();
         btnPos.setText("是");
         btnPos.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new ScanQrReloginClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new ScanQrReloginClickListener(this, dialog));
     }
 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.storage.ConfigStore;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -77,12 +77,12 @@ class UserLoginCallback extends ExtendedResultHandler {
         }
         // On a login conflict, the dialog only clears the typed credentials; the user stays on the
         // login screen to sign in again.
-        a_2 dialog = new a_2(this.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(2, 18.0f);
-        ButtonFlat button = dialog.c();
+        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        ButtonFlat button = dialog.getButtonAccept();
         button.setText("是");
         button.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        dialog.a(new ClearLoginFieldsListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new ClearLoginFieldsListener(this, dialog));
     }
 }

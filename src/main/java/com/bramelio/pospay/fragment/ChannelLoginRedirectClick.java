@@ -3,7 +3,7 @@ package com.bramelio.pospay.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
 /**
@@ -11,9 +11,9 @@ import com.bramelio.pospay.activity.UserLoginActivity;
  */
 class ChannelLoginRedirectClick implements View.OnClickListener {
     final ChannelQueryCallback callback;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    ChannelLoginRedirectClick(ChannelQueryCallback callback, a_2 dialog) {
+    ChannelLoginRedirectClick(ChannelQueryCallback callback, Dialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.activity.PassivityScanQrActivity;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -91,17 +91,17 @@ class ChannelQueryCallback extends ExtendedResultHandler {
             fragment.progressView.dismiss();
         }
 
-        final a_2 dialog = new a_2(
+        final Dialog dialog = new Dialog(
                 fragment.getActivity(), "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat buttonOk = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat buttonOk = dialog.getButtonAccept();
         buttonOk.setText("是");
         TextView tv = buttonOk.getTextView();
         tv.setTextColor(Color.parseColor("#1E212F"));
         // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
         // finish() on what getActivity() returns.
-        dialog.a(new ChannelLoginRedirectClick(this,dialog));
+        dialog.setOnAcceptButtonClickListener(new ChannelLoginRedirectClick(this,dialog));
 
     }
 }

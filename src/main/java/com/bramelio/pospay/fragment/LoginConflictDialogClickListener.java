@@ -3,17 +3,17 @@ package com.bramelio.pospay.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
 class LoginConflictDialogClickListener implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
 
     final LoginResultHandler handler;
 
 
-    LoginConflictDialogClickListener(LoginResultHandler handler, a_2 dialog){
+    LoginConflictDialogClickListener(LoginResultHandler handler, Dialog dialog){
        this.handler = handler;
        this.dialog = dialog;
     }

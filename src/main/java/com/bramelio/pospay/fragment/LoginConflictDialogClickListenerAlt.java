@@ -3,17 +3,17 @@ package com.bramelio.pospay.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
 class LoginConflictDialogClickListenerAlt implements View.OnClickListener {
 
-    private final a_2 dialog;
+    private final Dialog dialog;
 
     final LoginStateHandler handler;
 
 
-    LoginConflictDialogClickListenerAlt(LoginStateHandler handler, a_2 dialog){
+    LoginConflictDialogClickListenerAlt(LoginStateHandler handler, Dialog dialog){
        this.handler = handler;
        this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.activity.UserLoginActivity;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -46,13 +46,13 @@ class LoginResultHandler extends ExtendedResultHandler {
     @Override
     public void onReloginRequired(TaskResult result) {
 
-        final a_2 alert = new a_2(fragment.getActivity(), "账户登录冲突，请重新登录", "");
+        final Dialog alert = new Dialog(fragment.getActivity(), "账户登录冲突，请重新登录", "");
         alert.show();
-        alert.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-        ButtonFlat btFlat = alert.c(); //获取弹出框的按钮
+        alert.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+        ButtonFlat btFlat = alert.getButtonAccept(); //获取弹出框的按钮
         btFlat.setText("是");
         btFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
         // The listener gets this same alert so it can dismiss it before leaving for login.
-        alert.a(new LoginConflictDialogClickListener(this,alert));
+        alert.setOnAcceptButtonClickListener(new LoginConflictDialogClickListener(this,alert));
     }
 }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.fragment;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -50,12 +50,12 @@ public class LoginStateHandler extends ExtendedResultHandler {
             fragment.progressView.dismiss();
         }
 
-        final a_2 alert = new a_2(fragment.getActivity(), "账户登录冲突，请重新登录", "");
+        final Dialog alert = new Dialog(fragment.getActivity(), "账户登录冲突，请重新登录", "");
         alert.show();
-        alert.b().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-        ButtonFlat btFlat = alert.c(); //获取弹出框的按钮
+        alert.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+        ButtonFlat btFlat = alert.getButtonAccept(); //获取弹出框的按钮
         btFlat.setText("是");
         btFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        alert.a(new LoginConflictDialogClickListenerAlt(this,alert));
+        alert.setOnAcceptButtonClickListener(new LoginConflictDialogClickListenerAlt(this,alert));
     }
 }

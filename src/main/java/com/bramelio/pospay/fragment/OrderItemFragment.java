@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.gc.materialdesign.views.ButtonFloat;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshPinnedSectionListView;
 import com.bramelio.pospay.R;
 import com.bramelio.pospay.activity.CancelConfirmActivity;
@@ -248,7 +249,7 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 		ButterKnife.bind(this, fragmentView);
 		// This is undone by the matching call in onDestroyView().
 		de.greenrobot.event.EventBus.getDefault().register(this);
-		orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+		orders_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		orders_list.setOnRefreshListener(new OrderListRefreshListener(this));
 		ordersListView = orders_list.getRefreshableView();
 
@@ -258,11 +259,11 @@ public class OrderItemFragment extends android.support.v4.app.Fragment
 		String todaytTransHistoryResult = orderStore.getNowDayTransHistory();
 		if (!StringUtil.isBlank(todaytTransHistoryResult)) {
 			parseOrders(todaytTransHistoryResult);
-			orders_list.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+			orders_list.setMode(PullToRefreshBase.Mode.DISABLED);
 			orderStore.clearNowDayTransHistory();
 		} else {
 			ordersPresenter.requestTransHistory("1", "1", "0");
-			orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+			orders_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			showLoading();
 		}
 		// The adapter is created after the cached parse, so isEmpty reflects that data. On the

@@ -2,7 +2,9 @@ package com.bramelio.pospay.fragment;
 
 import android.widget.ListView;
 
-class OrderListRefreshListener implements com.handmark.pulltorefresh.library.m<ListView> {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final OrderItemFragment fragment;
 
     OrderListRefreshListener(OrderItemFragment fragment) {
@@ -10,12 +12,12 @@ class OrderListRefreshListener implements com.handmark.pulltorefresh.library.m<L
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Requests the next page from the stored cursor with the current filters. Nothing is
         // cleared here.
         fragment.ordersPresenter.requestTransHistory(fragment.timeFilter, fragment.statusFilter,

@@ -4,8 +4,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.view.ErrorToast;
@@ -48,7 +49,7 @@ class OrderQueryCallback extends ExtendedResultHandler {
 
             int count = fragment.parseOrders(orderList);
             fragment.ordersAdapter.notifyDataSetChanged();
-            fragment.orders_list.k();
+            fragment.orders_list.onRefreshComplete();
             // A zero count from parseOrders shows the empty state. Any other value shows the
             // list.
             switch (count) {
@@ -64,10 +65,10 @@ class OrderQueryCallback extends ExtendedResultHandler {
             // back to "0" and pulling is disabled, so no further page is requested.
             if (!StringUtil.isBlank(cursor)) {
                 fragment.orderStore.setTransHistoryListCursor(cursor);
-                fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+                fragment.orders_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             } else {
                 fragment.orderStore.setTransHistoryListCursor("0");
-                fragment.orders_list.setMode(com.handmark.pulltorefresh.library.i.DISABLED);
+                fragment.orders_list.setMode(PullToRefreshBase.Mode.DISABLED);
             }
         } else {
             (new ErrorToast(fragment.getActivity()))
@@ -77,17 +78,17 @@ class OrderQueryCallback extends ExtendedResultHandler {
 
     @Override
     public void onReloginRequired(TaskResult taskResult) {
-        final a_2 dialog = new a_2(
+        final Dialog dialog = new Dialog(
                 fragment.getActivity(), "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat buttonOk = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat buttonOk = dialog.getButtonAccept();
         buttonOk.setText("是");
         TextView tv = buttonOk.getTextView();
         tv.setTextColor(Color.parseColor("#1E212F"));
         // The listener passed here dismisses this dialog, starts UserLoginActivity and calls
         // finish() on what getActivity() returns.
-        dialog.a(new OrderLoginRedirectClick(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new OrderLoginRedirectClick(this, dialog));
 
     }
 }

@@ -306,7 +306,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	/**
-	 * Passes "request " followed by String.valueOf(funcCode) to a_2. Called before each task is
+	 * Passes "request " followed by String.valueOf(funcCode) to the debug overlay. Called before each task is
 	 * created.
 	 */
 	private void showRequest(Object funcCode) {

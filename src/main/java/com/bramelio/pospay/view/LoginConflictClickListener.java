@@ -3,14 +3,14 @@ package com.bramelio.pospay.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
 class LoginConflictClickListener implements View.OnClickListener {
     final PayResultHandler handler;
-    private final a_2 dialog;
+    private final Dialog dialog;
 
-    LoginConflictClickListener(PayResultHandler handler, a_2 dialog) {
+    LoginConflictClickListener(PayResultHandler handler, Dialog dialog) {
         this.handler = handler;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.bramelio.pospay.view;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
@@ -55,16 +55,16 @@ public void onError(TaskResult result) {
 
            window.dismiss();
 
-           a_2 materialDialog =  new a_2(window.activity,
+           Dialog materialDialog =  new Dialog(window.activity,
                  "账户登录冲突，请重新登录","");
            materialDialog.show();
-           materialDialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+           materialDialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
-         ButtonFlat but = materialDialog.c();
+         ButtonFlat but = materialDialog.getButtonAccept();
         but.setText("是");
         but.getTextView().setTextColor(Color.parseColor("#1E212F"));
 
-        materialDialog.a(new QueryConflictLoginClickListener(this,materialDialog));
+        materialDialog.setOnAcceptButtonClickListener(new QueryConflictLoginClickListener(this,materialDialog));
 
         }
 

@@ -3,7 +3,7 @@ package com.bramelio.pospay.view;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
 
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
@@ -79,14 +79,14 @@ public class PayResultHandler extends ExtendedResultHandler {
         // The pay window is dismissed first; the conflict dialog is built on window.activity, not
         // on the window.
         window.dismiss();
-        a_2 dialog = new a_2(window.activity, "账户登录冲突，请重新登录", "");
+        Dialog dialog = new Dialog(window.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.b().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ButtonFlat btn = dialog.c();
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ButtonFlat btn = dialog.getButtonAccept();
         btn.setText("是");
         btn.getTextView().setTextColor(Color.parseColor("#1E212F"));
         // Tapping the button sends the user back to the login screen.
-        dialog.a(new LoginConflictClickListener(this, dialog));
+        dialog.setOnAcceptButtonClickListener(new LoginConflictClickListener(this, dialog));
     }
 
     @Override

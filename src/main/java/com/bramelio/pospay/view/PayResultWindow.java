@@ -103,7 +103,7 @@ public PayResultWindow(Activity mActivity,
      * has run.
      */
     final void showPaySuccess(){
-        loadingWheel.a();
+        loadingWheel.showSuccess();
 
         this.pay_result_text_show.setText("交易成功");
         // Success also posts an OrderQueryEvent; the plain message path does not.
@@ -113,7 +113,7 @@ public PayResultWindow(Activity mActivity,
 
 
     final void showMessage(String msg)
-    {   loadingWheel.b();
+    {   loadingWheel.stopSpinning();
         this.pay_result_text_show.setText(msg);
 
 
@@ -122,13 +122,13 @@ public PayResultWindow(Activity mActivity,
     final void showCancelFailed()
     {
 
-        loadingWheel.b();
+        loadingWheel.stopSpinning();
          this.pay_result_text_show.setText("交易取消失败");
     }
     final void showCancelSuccess()
     {
 
-        loadingWheel.b();
+        loadingWheel.stopSpinning();
          this.pay_result_text_show.setText("交易取消成功");
 
         de.greenrobot.event.EventBus.getDefault().post(new OrderQueryEvent());

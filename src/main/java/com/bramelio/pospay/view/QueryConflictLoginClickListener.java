@@ -3,7 +3,7 @@ package com.bramelio.pospay.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.gc.materialdesign.b.a_2;
+import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
 /**
@@ -12,11 +12,11 @@ import com.bramelio.pospay.activity.UserLoginActivity;
  */
 class QueryConflictLoginClickListener implements View.OnClickListener {
 
-private final a_2 dialog;
+private final Dialog dialog;
 
 final PayQueryCallback callback;
 
-        QueryConflictLoginClickListener(PayQueryCallback callback,a_2 filter) {
+        QueryConflictLoginClickListener(PayQueryCallback callback,Dialog filter) {
 
             this.callback = callback;
 

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the PullToRefresh library's base layout (obfuscated as e), which no registry serves
- * as a jar. It wraps the refreshable view and watches the touches that reach it: a drag of
+ * Stand-in for the PullToRefresh library's base layout, which no registry serves as a jar. It wraps the refreshable view and watches the touches that reach it: a drag of
  * PULL_DISTANCE dp past the end of the content asks the listener for the next rows, when the mode
- * is PULL_FROM_END. Once asked, it asks again only after k() (refresh complete).
+ * is PULL_FROM_END. Once asked, it asks again only after onRefreshComplete().
  */
 package com.handmark.pulltorefresh.library;
 
@@ -12,29 +11,46 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public abstract class e<T extends View> extends FrameLayout {
+public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
+
+	/** The two modes the app sets: a pull up at the end asking for more rows, or none. */
+	public enum Mode {
+		DISABLED,
+		PULL_FROM_END
+	}
+
+	/**
+	 * onPullUpToRefresh is called on a pull up at the end; onPullDownToRefresh, the pull down at
+	 * the start, is never called, as the app sets no mode for it.
+	 */
+	public interface OnRefreshListener2<V extends View> {
+
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+	}
 
 	private static final int PULL_DISTANCE = 48;
 
 	private final T refreshableView;
 	private final float pullDistance;
-	private i mode = i.DISABLED;
-	private m<T> listener;
+	private Mode mode = Mode.DISABLED;
+	private OnRefreshListener2<T> listener;
 	private boolean refreshing;
 	private float anchorY;
 
-	protected e(Context context, AttributeSet attrs, T refreshableView) {
+	protected PullToRefreshBase(Context context, AttributeSet attrs, T refreshableView) {
 		super(context, attrs);
 		this.refreshableView = refreshableView;
 		pullDistance = PULL_DISTANCE * context.getResources().getDisplayMetrics().density;
 		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void setMode(i mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
-	public void setOnRefreshListener(m<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		this.listener = listener;
 	}
 
@@ -43,17 +59,17 @@ public abstract class e<T extends View> extends FrameLayout {
 	}
 
 	/** Refresh complete: the next pull asks the listener again. */
-	public void k() {
+	public void onRefreshComplete() {
 		refreshing = false;
 	}
 
 	/** Asks the listener for the rows after the end, if the mode allows and no refresh is running. */
 	private void pullFromEnd() {
-		if (refreshing || listener == null || mode != i.PULL_FROM_END) {
+		if (refreshing || listener == null || mode != Mode.PULL_FROM_END) {
 			return;
 		}
 		refreshing = true;
-		listener.b(this);
+		listener.onPullUpToRefresh(this);
 	}
 
 	/**

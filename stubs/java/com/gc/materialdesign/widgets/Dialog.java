@@ -1,11 +1,10 @@
 /*
  * Stand-in for the MaterialDesign library's dialog, which no registry serves: a card with a title,
  * a message, an accept button and an optional cancel button. Its views are built in onCreate, so
- * the getters a() to d() return them only after show().
+ * the getters return them only after show().
  */
-package com.gc.materialdesign.b;
+package com.gc.materialdesign.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -21,7 +20,7 @@ import android.widget.TextView;
 
 import com.gc.materialdesign.views.ButtonFlat;
 
-public class a_2 extends Dialog {
+public class Dialog extends android.app.Dialog {
 
 	private final String title;
 	private final String message;
@@ -33,19 +32,19 @@ public class a_2 extends Dialog {
 	private ButtonFlat acceptButton;
 	private ButtonFlat cancelButton;
 
-	public a_2(Context context, String title, String message) {
+	public Dialog(Context context, String title, String message) {
 		super(context);
 		this.title = title;
 		this.message = message;
 	}
 
 	/** Adds a cancel button with this text; call it before show(). The button dismisses the dialog. */
-	public void a(String cancelText) {
+	public void addCancelButton(String cancelText) {
 		this.cancelText = cancelText;
 	}
 
 	/** The accept button's listener. Without one, the accept button dismisses the dialog. */
-	public void a(View.OnClickListener listener) {
+	public void setOnAcceptButtonClickListener(View.OnClickListener listener) {
 		this.acceptListener = listener;
 	}
 
@@ -120,22 +119,22 @@ public class a_2 extends Dialog {
 	}
 
 	/** The message view. */
-	public TextView a() {
+	public TextView getMessageTextView() {
 		return messageView;
 	}
 
 	/** The title view. */
-	public TextView b() {
+	public TextView getTitleTextView() {
 		return titleView;
 	}
 
 	/** The accept button. */
-	public ButtonFlat c() {
+	public ButtonFlat getButtonAccept() {
 		return acceptButton;
 	}
 
-	/** The cancel button, or null when a(String) was not called. */
-	public ButtonFlat d() {
+	/** The cancel button, or null when addCancelButton was not called. */
+	public ButtonFlat getButtonCancel() {
 		return cancelButton;
 	}
 }
