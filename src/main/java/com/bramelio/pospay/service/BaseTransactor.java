@@ -24,51 +24,52 @@ public abstract class BaseTransactor implements TransactionRunner {
     protected RequestBuilder parser = null;
     protected KeyManager keyManager = null;
 
-    public BaseTransactor(PayTask paramPayTask) {
+    public BaseTransactor(PayTask payTask) {
         this.result = new TaskResult();
         // Must follow the line above, because the helper is built around the result just created.
         this.resultBuilder = new ResultHelper(this.result);
-        this.callback = paramPayTask;
+        this.callback = payTask;
         this.parser = RequestBuilder.getInstance();
         this.keyManager = KeyManager.getInstance();
     }
 
-    // 失败时最多发送 paramInt 次，每次间隔 500 毫秒
-    public String requestWithRetry(int paramInt, String paramString1, String paramString2) {
-        String str = null;
-        // With paramInt 3 and every post failing, three posts are made and 1500 ms are slept, the
-        // last sleep included. A paramInt of 0 or less sends nothing and returns null. An interrupt
-        // ends the attempts with the last failure value and keeps the thread's interrupt status.
-        for (int i = 0; i < paramInt; i++) {
-            str = HttpClient.post(paramString1, paramString2);
-            if ((str == null) || (str.equals("HTTPS_FAIL"))) {
+    // 失败时最多发送 times 次，每次间隔 500 毫秒
+    public String requestWithRetry(int times, String url, String body) {
+        String reply = null;
+        // With times at 3 and every post failing, three posts are made and 1500 ms are slept, the
+        // last sleep included. With times at 0 or less nothing is sent and null is returned. An
+        // interrupt ends the attempts with the last failure value and keeps the thread's interrupt
+        // status.
+        for (int i = 0; i < times; i++) {
+            reply = HttpClient.post(url, body);
+            if ((reply == null) || (reply.equals("HTTPS_FAIL"))) {
                 EventLogger.debug("重发消息次数:" + (i + 1));
                 try {
                     Thread.sleep(500L);
-                } catch (InterruptedException localInterruptedException) {
+                } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    return str;
+                    return reply;
                 }
             } else {
-                EventLogger.debug("接收到原报文: " + str);
-                return str;
+                EventLogger.debug("接收到原报文: " + reply);
+                return reply;
             }
         }
         // If every attempt fails, this returns the last failure value, null or HTTPS_FAIL, so
         // callers must test for both. Unlike request, the reply is not trimmed.
-        return str;
+        return reply;
     }
 
     /**
      * Makes a single attempt. Both failure forms become null, and a successful reply is trimmed.
      */
-    public String request(String paramString1, String paramString2) {
-        String str = HttpClient.post(paramString1, paramString2);
-        if ((str == null) || (str.equals("HTTPS_FAIL"))) {
+    public String request(String url, String body) {
+        String reply = HttpClient.post(url, body);
+        if ((reply == null) || (reply.equals("HTTPS_FAIL"))) {
             return null;
         }
-        EventLogger.debug("接收到原报文: " + withoutKeys(str));
-        return str.trim();
+        EventLogger.debug("接收到原报文: " + withoutKeys(reply));
+        return reply.trim();
     }
 
     /**
@@ -89,26 +90,26 @@ public abstract class BaseTransactor implements TransactionRunner {
         }
     }
 
-    // 失败时最多发送 paramInt 次，每次间隔 1000 毫秒
-    public String requestWithLongRetry(int paramInt, String paramString1, String paramString2) {
-        Object localObject = null;
+    // 失败时最多发送 times 次，每次间隔 1000 毫秒
+    public String requestWithLongRetry(int times, String url, String body) {
+        String reply = null;
         // Same contract as requestWithRetry, interrupts included, but with 1000 ms between
-        // attempts, so paramInt 3 can add up to 3000 ms of waiting.
-        for (int i = 0; i < paramInt; i++) {
-            localObject = HttpClient.post(paramString1, paramString2);
-            if ((localObject == null) || (((String) localObject).equals("HTTPS_FAIL"))) {
+        // attempts, so times at 3 can add up to 3000 ms of waiting.
+        for (int i = 0; i < times; i++) {
+            reply = HttpClient.post(url, body);
+            if ((reply == null) || (reply.equals("HTTPS_FAIL"))) {
                 EventLogger.debug("重发消息次数:" + (i + 1));
                 try {
                     Thread.sleep(1000L);
-                } catch (InterruptedException localInterruptedException) {
+                } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    return (String) localObject;
+                    return reply;
                 }
             } else {
-                EventLogger.debug("接收到原报文: " + localObject);
-                return (String) localObject;
+                EventLogger.debug("接收到原报文: " + reply);
+                return reply;
             }
         }
-        return (String) localObject;
+        return reply;
     }
 }

@@ -19,186 +19,186 @@ import shared.lib.common.core.util.StringUtil;
  */
 public class TransactionService extends BaseTransactor {
 
-    public TransactionService(PayTask paramPayTask) {
-        super(paramPayTask);
+    public TransactionService(PayTask payTask) {
+        super(payTask);
     }
 
     /**
-     * Logs in and stores the returned keys. paramArgs[0] is the request body. If the reply is
+     * Logs in and stores the returned keys. args[0] is the request body. If the reply is
      * missing, unparseable or fails the signature check, the method returns before any key is
      * touched.
      */
-    private TaskResult login(String... paramArgs) {
+    private TaskResult login(String... args) {
         this.callback.publishMessage("正在登陆中...");
         // A null here covers both no reply and the HTTPS_FAIL marker, and it is reported as a
         // timeout.
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        String str3;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        String responseCode;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
             // Parse failure is checked before the signature result, so an unparseable reply is
             // never reported as a signature failure.
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    str3 = (String) localHashMap.get("responseCode");
+                    responseCode = fields.get("responseCode");
                     // funcode and responseTime are dropped before any result is built, including
                     // the error result.
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.error(responseCode, fields);
                     }
                 }
             }
         }
         // Keys are saved only when both arrive together. If only one is present, saveKeys is not
         // called.
-        if ((localHashMap.containsKey("encryptKey")) && (localHashMap.containsKey("signKey"))) {
-            this.keyManager.saveKeys((String) localHashMap.get("encryptKey"),
-                    (String) localHashMap.get("signKey"));
+        if ((fields.containsKey("encryptKey")) && (fields.containsKey("signKey"))) {
+            this.keyManager.saveKeys(fields.get("encryptKey"),
+                    fields.get("signKey"));
         }
         // The key values are removed after saving so they do not appear in the published result.
-        removeKeys(localHashMap, new String[]{"encryptKey", "signKey"});
+        removeKeys(fields, new String[]{"encryptKey", "signKey"});
         // Unlike the other handlers, login reports success through the message variant.
-        return resultBuilder.successWithMessage(str3, localHashMap);
+        return resultBuilder.successWithMessage(responseCode, fields);
     }
 
     /**
      * Verifies the token. A reply may also carry a key pair, which is saved under the same
      * both-or-neither rule as login.
      */
-    private TaskResult checkToken(String... paramArgs) {
+    private TaskResult checkToken(String... args) {
         this.callback.publishMessage("Token验证中...");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        String str3;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        String responseCode;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                    responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.error(responseCode, fields);
                     }
                 }
             }
         }
-        if ((localHashMap.containsKey("encryptKey")) && (localHashMap.containsKey("signKey"))) {
-            this.keyManager.saveKeys((String) localHashMap.get("encryptKey"),
-                    (String) localHashMap.get("signKey"));
+        if ((fields.containsKey("encryptKey")) && (fields.containsKey("signKey"))) {
+            this.keyManager.saveKeys(fields.get("encryptKey"),
+                    fields.get("signKey"));
         }
         // Keys are stripped only when responseCode equals the success code exactly. Otherwise they
         // stay in the map handed to success.
-        if (str3.equals(TransStatus.SUCCESS.getCode())) {
-            removeKeys(localHashMap, new String[]{"encryptKey", "signKey"});
+        if (responseCode.equals(TransStatus.SUCCESS.getCode())) {
+            removeKeys(fields, new String[]{"encryptKey", "signKey"});
         }
-        return resultBuilder.success(str3, localHashMap);
+        return resultBuilder.success(responseCode, fields);
     }
 
     /**
      * Verifies the administrator. No keys are handled here, only the common parse, signature and
      * response code checks.
      */
-    private TaskResult checkAdmin(String... paramArgs) {
+    private TaskResult checkAdmin(String... args) {
         this.callback.publishMessage("管理员验证中...");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        if (str1 == null)
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        if (reply == null)
             return resultBuilder.timeout();
-        HashMap<String, String> localHashMap = this.parser.parseResponse(str1);
-        String str2 = (String) localHashMap.get("jpos_parse_resp_code");
-        if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name()))
-            return resultBuilder.parseError(localHashMap);
-        if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name()))
-            return resultBuilder.signCheckFailed(localHashMap);
-        String str3 = (String) localHashMap.get("responseCode");
-        removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-        if (!StringUtil.equals(str3,
+        HashMap<String, String> fields = this.parser.parseResponse(reply);
+        String parseStatus = fields.get("jpos_parse_resp_code");
+        if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name()))
+            return resultBuilder.parseError(fields);
+        if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name()))
+            return resultBuilder.signCheckFailed(fields);
+        String responseCode = fields.get("responseCode");
+        removeKeys(fields, new String[]{"funcode", "responseTime"});
+        if (!StringUtil.equals(responseCode,
                 TransStatus.SUCCESS.getCode())) {
-            return resultBuilder.error(str3, localHashMap);
+            return resultBuilder.error(responseCode, fields);
         }
-        return resultBuilder.success(str3, localHashMap);
+        return resultBuilder.success(responseCode, fields);
     }
 
     /**
-     * Logs out. paramArgs[0] is the request body.
+     * Logs out. args[0] is the request body.
      */
-    private TaskResult logout(String... paramArgs) {
+    private TaskResult logout(String... args) {
         this.callback.publishMessage("登出中....");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.error(responseCode, fields);
                     }
                     // loadKeys runs only after a successful reply. A failed logout returns above
                     // without asking the key manager to reload.
-                    if (StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
+                    if (StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
                         KeyManager.getInstance().loadKeys();
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
     }
 
     /**
-     * Checks a refund code. paramArgs[0] is the request body, and an empty paramArgs throws before
+     * Checks a refund code. args[0] is the request body, and an empty args throws before
      * any message is sent.
      */
-    private TaskResult checkRefundCode(String... paramArgs) {
+    private TaskResult checkRefundCode(String... args) {
         this.callback.publishMessage("验证中....");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3,
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
@@ -207,31 +207,31 @@ public class TransactionService extends BaseTransactor {
     /**
      * Submits a share request using the common reply handling.
      */
-    private TaskResult share(String... paramArgs) {
+    private TaskResult share(String... args) {
         this.callback.publishMessage("提交中....");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3, TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                    if (!StringUtil.equals(responseCode, TransStatus.SUCCESS.getCode())) {
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
@@ -241,33 +241,33 @@ public class TransactionService extends BaseTransactor {
      * Submits feedback. The reply goes through the same parse, signature and response code checks
      * as the other handlers.
      */
-    private TaskResult submitFeedback(String... paramArgs) {
+    private TaskResult submitFeedback(String... args) {
         this.callback.publishMessage("提交中....");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3,
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3,
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
@@ -277,69 +277,69 @@ public class TransactionService extends BaseTransactor {
      * Queries transaction history. The returned map keeps every reply field except funcode and
      * responseTime.
      */
-    private TaskResult queryTransHistory(String... paramArgs) {
+    private TaskResult queryTransHistory(String... args) {
         this.callback.publishMessage("查询中....");
-        String str1 = request("https://gateway.example/jpos/", paramArgs[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3,
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3,
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
     }
 
     /**
-     * Takes a plain array rather than varargs. execute passes its paramArgs straight through, so
+     * Takes a plain array rather than varargs. execute passes its args straight through, so
      * the array must hold at least one element.
      */
-    private TaskResult submitInviterPhone(String[] paramArrayOfString) {
+    private TaskResult submitInviterPhone(String[] args) {
         this.callback.publishMessage("提交中....");
-        String str1 = request("https://gateway.example/jpos/", paramArrayOfString[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
 
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3,
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3,
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
@@ -349,32 +349,32 @@ public class TransactionService extends BaseTransactor {
      * Queries the passive-scan channel. It uses a single attempt like every other handler, so a
      * slow gateway yields a timeout result rather than a retry.
      */
-    private TaskResult queryPassivityChannel(String[] paramArrayOfString) {
+    private TaskResult queryPassivityChannel(String[] args) {
         this.callback.publishMessage("查询中....");
-        String str1 = request("https://gateway.example/jpos/", paramArrayOfString[0]);
-        HashMap<String, String> localHashMap;
-        if (str1 == null) {
+        String reply = request("https://gateway.example/jpos/", args[0]);
+        HashMap<String, String> fields;
+        if (reply == null) {
             return resultBuilder.timeout();
         } else {
-            localHashMap = this.parser.parseResponse(str1);
-            String str2 = (String) localHashMap.get("jpos_parse_resp_code");
-            if (str2.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
-                return resultBuilder.parseError(localHashMap);
+            fields = this.parser.parseResponse(reply);
+            String parseStatus = fields.get("jpos_parse_resp_code");
+            if (parseStatus.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
+                return resultBuilder.parseError(fields);
             } else {
-                if (str2.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
-                    return resultBuilder.signCheckFailed(localHashMap);
+                if (parseStatus.equals(CheckStatus.CHECKSIGN_FAIL_STATUS.name())) {
+                    return resultBuilder.signCheckFailed(fields);
                 } else {
-                    String str3 = (String) localHashMap.get("responseCode");
-                    removeKeys(localHashMap, new String[]{"funcode", "responseTime"});
-                    if (!StringUtil.equals(str3,
+                    String responseCode = fields.get("responseCode");
+                    removeKeys(fields, new String[]{"funcode", "responseTime"});
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.error(str3, localHashMap);
+                        return resultBuilder.error(responseCode, fields);
                     }
-                    if (!StringUtil.equals(str3,
+                    if (!StringUtil.equals(responseCode,
                             TransStatus.SUCCESS.getCode())) {
-                        return resultBuilder.success(str3, localHashMap);
+                        return resultBuilder.success(responseCode, fields);
                     }
-                    return resultBuilder.success(str3, localHashMap);
+                    return resultBuilder.success(responseCode, fields);
                 }
             }
         }
@@ -384,28 +384,28 @@ public class TransactionService extends BaseTransactor {
      * Dispatches on the function code. A null code throws NullPointerException at the switch.
      */
     @Override
-    public TaskResult execute(FuncCode paramFuncCode, String... paramArgs) {
-        switch (paramFuncCode) {
+    public TaskResult execute(FuncCode funcCode, String... args) {
+        switch (funcCode) {
             case LOGIN:
-                return login(paramArgs);
+                return login(args);
             case CHECK_TOKEN:
-                return checkToken(paramArgs);
+                return checkToken(args);
             case CHECK_ADMIN:
-                return checkAdmin(paramArgs);
+                return checkAdmin(args);
             case QUERY_TRANS_HISTORY:
-                return queryTransHistory(paramArgs);
+                return queryTransHistory(args);
             case CHECK_QUERY_REFUNDCODE:
-                return checkRefundCode(paramArgs);
+                return checkRefundCode(args);
             case LOGOUT:
-                return logout(paramArgs);
+                return logout(args);
             case SHARE:
-                return share(paramArgs);
+                return share(args);
             case INVITER_PHONE_SUBMIT:
-                return submitInviterPhone(paramArgs);
+                return submitInviterPhone(args);
             case QUERY_PASSIVITYSCAN_CHANNEL:
-                return queryPassivityChannel(paramArgs);
+                return queryPassivityChannel(args);
             case FEEDBACK:
-                return submitFeedback(paramArgs);
+                return submitFeedback(args);
         }
         // Reached for any FuncCode without a case above. The caller receives null instead of a
         // TaskResult and must handle that.
