@@ -1,22 +1,24 @@
 package com.hannesdorfmann.debugoverlay;
 
+import com.bramelio.pospay.R;
+
 /**
  * Drawable and layout resource ids used by the overlay
  */
 public final class OverlayDefaults {
 
     /**
-     * Fixed integers used as resource ids; they must match the resources packaged with the app.
+     * The resources packaged with the app.
      */
     public static final class DefaultDrawableIds {
 
-        public static final int ic_close_circle = 2130837615;
-        public static final int ic_close = 2130837614;
-        public static final int ic_launcher = 2130837616;
+        public static final int ic_close_circle = R.drawable.ic_close_circle;
+        public static final int ic_close = R.drawable.ic_close;
+        public static final int ic_launcher = R.drawable.ic_launcher;
     }
 
     public static final class DefaultLayoutIds {
 
-        public static final int item_logmsg = 2130903087; // The layout id of the list item in ListView
+        public static final int item_logmsg = R.layout.item_logmsg; // The layout id of the list item in ListView
     }
 }

@@ -23,7 +23,7 @@ public class TradeRouter extends BaseTransactor {
         super(payTask);
     }
 
-    private TaskResult updateProgress(String... params) {
+    private TaskResult jposOrderInit(String... params) {
         callback.publishMessage("交易进行中...");
         String initData = params[0];
         String s = request("https://saapi.payment.example/jpos/", initData);
@@ -32,7 +32,7 @@ public class TradeRouter extends BaseTransactor {
         String jpos_parse_resp_code =
             initResultMap.get("jpos_parse_resp_code");
         // A missing jpos_parse_resp_code in the parsed map throws NullPointerException here, so
-        // parseJposResponse must always set it. The same rule holds in every jpos handler below.
+        // parser.parseResponse must always set it. The same rule holds in every jpos handler below.
         if (jpos_parse_resp_code.equals(CheckStatus.PARSEPACK_FAIL_STATUS.name())) {
             // Parse and sign-check failures return the map with every key intact, because
             // removeKeys runs only on the later branch.
@@ -57,7 +57,7 @@ public class TradeRouter extends BaseTransactor {
         }
     }
 
-    private TaskResult runInBackground(String... params) {
+    private TaskResult bramelioOrderInit(String... params) {
         callback.publishMessage("交易进行中...");
         // An empty params array throws ArrayIndexOutOfBoundsException here. Every handler has this
         // rule for params[0].
@@ -89,7 +89,7 @@ public class TradeRouter extends BaseTransactor {
     }
 
     /**
-     * Same flow as runInBackground, except it never saves encryptKey or signKey.
+     * Same flow as bramelioOrderInit, except it never saves encryptKey or signKey.
      */
     private TaskResult passiveOrderInit(String[] params) {
         callback.publishMessage("交易进行中...");
@@ -113,8 +113,8 @@ public class TradeRouter extends BaseTransactor {
         // params must hold at least three entries, because params[1] and params[2] are read even
         // though only params[0] is sent. Fewer entries throw ArrayIndexOutOfBoundsException.
         String payData = params[0];
-        String curApiKey = params[1];
-        String curMercId = params[2];
+        String payChannelType = params[1];
+        String transId = params[2];
         String s = requestWithRetry(1, "https://saapi.payment.example/jpos/", payData);
         if (s == null) return resultBuilder.timeout();
         HashMap<String, String> map = parser.parseResponse(s);
@@ -130,7 +130,7 @@ public class TradeRouter extends BaseTransactor {
             String[] keys = new String[1];
             keys[0] = "funcode";
             // Only funcode is stripped here. responseTime stays in the result, unlike in
-            // updateProgress and queryScanResult.
+            // jposOrderInit and queryScanResult.
             removeKeys(resultMap, keys);
             TaskResult taskResult;
             if (!StringUtil.equals(respCode, TransStatus.SUCCESS.getCode())) {
@@ -190,9 +190,9 @@ public class TradeRouter extends BaseTransactor {
         }
     }
 
-    private TaskResult revTrans(String... strings) {
+    private TaskResult revTrans(String... params) {
         callback.publishMessage("正在冲正中....");
-        String scanData = strings[0];
+        String scanData = params[0];
         // Uses requestWithLongRetry, unlike the other jpos handlers.
         String s =
             requestWithLongRetry(3, "https://saapi.payment.example/jpos/", scanData);
@@ -253,10 +253,10 @@ public class TradeRouter extends BaseTransactor {
         }
     }
 
-    private TaskResult scanCancel(String... strings) {
+    private TaskResult scanCancel(String... params) {
         // cancelScanTrans shows its own progress text right after this one.
         callback.publishMessage("交易撤销中...");
-        return cancelScanTrans(strings);
+        return cancelScanTrans(params);
     }
 
     private TaskResult cancelScanTrans(String... params) {
@@ -289,9 +289,9 @@ public class TradeRouter extends BaseTransactor {
 
     private TaskResult submitPayResult(String[] params) {
         callback.publishMessage("提交支付结果...");
-        String result = params[0];
+        String notifyData = params[0];
         String s =
-            requestWithRetry(3, "https://saapi.payment.example/jpos/", result);
+            requestWithRetry(3, "https://saapi.payment.example/jpos/", notifyData);
 
         if (s == null) return resultBuilder.timeout();
         HashMap<String, String> map = parser.parseResponse(s);
@@ -322,10 +322,10 @@ public class TradeRouter extends BaseTransactor {
         // A null funcCode throws NullPointerException at this switch, before any handler runs.
         switch (funcCode) {
             case JPOS_ORDER_INIT: {
-                return updateProgress(params);
+                return jposOrderInit(params);
             }
             case BRAMELIO_ORDER_INIT: {
-                return runInBackground(params);
+                return bramelioOrderInit(params);
             }
             case BRAMELIO_PASSIVITY_ORDER_INIT: {
                 return passiveOrderInit(params);
