@@ -1,6 +1,6 @@
 package com.bramelio.pospay.fragment;
 
-import com.bramelio.pospay.utils.AmountFormatter;
+import com.bramelio.pospay.utils.AmountCalculator;
 
 class AmountFormatTask implements Runnable{
 
@@ -15,7 +15,7 @@ class AmountFormatTask implements Runnable{
 
     @Override
     public void run() {
-        String str = new AmountFormatter().format(input).toString();
+        String str = new AmountCalculator().evaluate(input).toString();
         // The view update is posted to amt_show, so it runs on the UI thread wherever this task
         // runs.
         fragment.amt_show.post(new AmountUpdateTask(this,str));

@@ -1,6 +1,6 @@
 package com.bramelio.pospay.fragment;
 
-import com.bramelio.pospay.utils.AmountFormatter;
+import com.bramelio.pospay.utils.AmountCalculator;
 
 class AmountFormatTaskAlt implements Runnable{
 
@@ -15,7 +15,7 @@ class AmountFormatTaskAlt implements Runnable{
 
     @Override
     public void run() {
-        String str = new AmountFormatter().format(input).toString();
+        String str = new AmountCalculator().evaluate(input).toString();
         // The text change is posted to amt_show so it happens on the UI thread, not on this task's
         // thread.
         fragment.amt_show.post(new AmountUpdateTaskAlt(this,str));

@@ -3,12 +3,12 @@ package com.bramelio.pospay.fragment;
 import android.content.Intent;
 
 import com.bramelio.pospay.activity.ScanQrActivity;
-import com.bramelio.pospay.view.CancelCallback;
+import com.bramelio.pospay.view.ScanPayCallback;
 
 /**
- * On the dialog's cancel action, starts ScanQrActivity and then dismisses paySelectMenu.
+ * On the menu's scan-pay option, starts ScanQrActivity and then dismisses paySelectMenu.
  */
-class ScanQrDialogListener implements CancelCallback {
+class ScanQrDialogListener implements ScanPayCallback {
 
     final ShouYinItemFragment fragment;
 
@@ -18,7 +18,7 @@ class ScanQrDialogListener implements CancelCallback {
 
 
     @Override
-    public void onCancel() {
+    public void onScanPay() {
         Intent intent = new Intent(fragment.getActivity(), ScanQrActivity.class);
         fragment.startActivityForResult(intent, 1);
         // The dialog is closed only after the scan screen has been requested.

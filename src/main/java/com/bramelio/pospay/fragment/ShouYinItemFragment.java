@@ -37,12 +37,12 @@ import com.bramelio.pospay.transaction.callback.ResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.utils.MoneyUtils;
 import com.bramelio.pospay.utils.ScreenUtils;
-import com.bramelio.pospay.view.ConflictOrderCallback;
+import com.bramelio.pospay.view.JposOrderInitCallback;
 import com.bramelio.pospay.view.ErrorToast;
 import com.bramelio.pospay.view.LoadingDialog;
 import com.bramelio.pospay.view.PayOrderCallback;
 import com.bramelio.pospay.view.PayQueryCallback;
-import com.bramelio.pospay.view.PayResultCallback;
+import com.bramelio.pospay.view.RevTransCallback;
 import com.bramelio.pospay.view.PayResultHandler;
 import com.bramelio.pospay.view.PayResultListener;
 import com.bramelio.pospay.view.PayResultWindow;
@@ -188,7 +188,7 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
         }
 
         paySelectMenu.setScanPayListener(new ScanQrDialogListener(this));
-        paySelectMenu.setPassivityScanListener(new DialogDismissListener(this));
+        paySelectMenu.setPassivityScanListener(new PassivityScanSelectListener(this));
 
         // When a navigation bar is present and visible, the menu is raised by its height so it
         // sits above the bar. Otherwise it is anchored at the bottom edge.
@@ -371,7 +371,7 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
         // handled. Any code not listed is ignored.
         switch (code) {
             case NOTIFY_BRAMELIO:
-                handler = new LoginStateHandler(this);
+                handler = new NotifyResultHandler(this);
                 break;
             case SCAN_TRANS:
                 if (payResultWindow.isShowing()){
@@ -410,20 +410,20 @@ public class ShouYinItemFragment extends android.support.v4.app.Fragment
                 break;
             case JPOS_ORDER_INIT:
                 if (payResultWindow.isShowing()){
-                    handler = new ConflictOrderCallback(Objects.requireNonNull(payResultWindow));
+                    handler = new JposOrderInitCallback(Objects.requireNonNull(payResultWindow));
                 } else {
                     return;
                 }
                 break;
             case REV_TRANS:
                 if (payResultWindow.isShowing()){
-                    handler = new PayResultCallback(Objects.requireNonNull(payResultWindow));
+                    handler = new RevTransCallback(Objects.requireNonNull(payResultWindow));
                 } else {
                     return;
                 }
                 break;
             case LOGOUT:
-                handler = new LoginResultHandler(this);
+                handler = new LogoutResultHandler(this);
                 break;
             case QUERY_PASSIVITYSCAN_CHANNEL:
                 handler = new ChannelQueryCallback(this);

@@ -14,9 +14,9 @@ class ConflictLoginClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    final ConflictOrderCallback callback;
+    final JposOrderInitCallback callback;
 
-    ConflictLoginClickListener(ConflictOrderCallback callback,Dialog filter) {
+    ConflictLoginClickListener(JposOrderInitCallback callback,Dialog filter) {
 
         this.callback = callback;
 

@@ -62,11 +62,11 @@ public void onTimeout(TaskResult result) {
 
                             window.nowPayOrderNo = returnValues.get("nowPayOrderNo");
 
-                            // Uses the auth code and description saved by startPassivityPay.
+                            // Uses the order amount and payment code saved by startPassivityPay.
                             window.payController.requestScanTrans("01",
-                                      window.authCode,
+                                      window.orderAmount,
                                       returnValues.get("transId"),
-                                      window.payDesc);
+                                      window.payCode);
                    }
                   else window.showMessage("生成订单失败");
 

@@ -28,7 +28,7 @@ public class PayQueryCallback extends ExtendedResultHandler{
         // There is no retry limit. Each timeout queues another query and keeps its code so the
         // back button can cancel it.
         window.transPending = true;
-        window.payStatusCode =  window.payController.requestScanResult(window.transId);
+        window.queryTaskId =  window.payController.requestScanResult(window.transId);
         }
 
         @Override
@@ -60,9 +60,9 @@ public void onError(TaskResult result) {
            materialDialog.show();
            materialDialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
-         ButtonFlat but = materialDialog.getButtonAccept();
-        but.setText("是");
-        but.getTextView().setTextColor(Color.parseColor("#1E212F"));
+         ButtonFlat acceptButton = materialDialog.getButtonAccept();
+        acceptButton.setText("是");
+        acceptButton.getTextView().setTextColor(Color.parseColor("#1E212F"));
 
         materialDialog.setOnAcceptButtonClickListener(new QueryConflictLoginClickListener(this,materialDialog));
 
@@ -78,7 +78,7 @@ public void onWait(TaskResult result)
                  HashMap<String,String> returnValues   =  result.extras;
                 if (returnValues.containsKey("transId")) {
                 window.transId   = returnValues.get("transId");
-                         window.payStatusCode = window.payController.requestScanResult(returnValues.get("transId"));
+                         window.queryTaskId = window.payController.requestScanResult(returnValues.get("transId"));
         } else {
                 window.transPending = false;
                 window.showMessage("未收到交易号");

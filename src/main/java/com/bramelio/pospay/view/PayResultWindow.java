@@ -28,13 +28,13 @@ public class PayResultWindow extends PopupWindow{
 
     Activity activity;
 
-    String payDesc;
+    String payCode;
 
     private boolean dismissed = false;
 
      boolean  passivityScan = false;
 
-    String  authCode;
+    String  orderAmount;
 
     private View contentView;
 
@@ -42,7 +42,7 @@ public class PayResultWindow extends PopupWindow{
 
     LoadingWheel loadingWheel;
 
-    int payStatusCode;
+    int queryTaskId;
 
     String transId;
 
@@ -167,12 +167,12 @@ public void startPay(String payTransId)
 
     this.passivityScan = false;
     this.transId  = null;
-    this.payDesc = null;
+    this.payCode = null;
 
     this.transId = payTransId;
 
     // The returned code is kept so the big back button can cancel this query.
-    payStatusCode  =  payController.requestScanResult(payTransId);
+    queryTaskId  =  payController.requestScanResult(payTransId);
 }
 
 
@@ -183,10 +183,10 @@ public void startPay(String payTransId)
 
 
     /**
-     * Passive scan: creates an order from the customer's auth code; PayOrderCallback then starts
-     * the payment. Setting payDesc enables the reversal path of the big back button.
+     * Passive scan: creates an order for the amount; PayOrderCallback then starts
+     * the payment. Setting payCode enables the reversal path of the big back button.
      */
-    public void startPassivityPay(String payAuthCode,String payDesc)
+    public void startPassivityPay(String orderAmount,String payCode)
     {this.payController.cancelAll();
         this.payController.clearView();
 
@@ -206,11 +206,11 @@ public void startPay(String payTransId)
         // before that.
         this.transId  = null;
 
-        this.authCode = payAuthCode ;
+        this.orderAmount = orderAmount ;
 
-        this.payDesc = payDesc;
+        this.payCode = payCode;
 
-        payStatusCode  =   this.payController.requestJposOrderInit(this.authCode ,
+        queryTaskId  =   this.payController.requestJposOrderInit(this.orderAmount ,
                 ScanMode.USER_PASSIVITY_SCAN.getCode(),
                 null)  ;}
 
@@ -230,14 +230,14 @@ public void startPay(String payTransId)
 
         // Reversal needs a pending payment with a known transId. Tasks are stopped first and the
         // window stays open while the reversal runs.
-        if(payDesc != null && transPending && transId != null)
+        if(payCode != null && transPending && transId != null)
         {
             payController.cancelAll();
             payController.requestRevTrans(transId);
             this.pay_result_text_show.setText("正在冲正");
         }
         else{
-            payController.cancelTask(payStatusCode);
+            payController.cancelTask(queryTaskId);
             this.dismiss();
         }
 

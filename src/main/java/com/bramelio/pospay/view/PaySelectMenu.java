@@ -21,15 +21,11 @@ import com.bramelio.pospay.utils.ScreenUtils;
  */
 public class PaySelectMenu extends PopupWindow {
 
-    /**
-     * Field and callback names cross. Scan pay fires CancelCallback.onCancel, and passive scan
-     * fires DismissCallback.onConfirm.
-     */
-    private CancelCallback scanPayListener = null;
+    private ScanPayCallback scanPayListener = null;
 
 
 
-   private DismissCallback passivityScanListener = null;
+   private PassivityScanCallback passivityScanListener = null;
 
 
 @Bind(R.id.scanpay_lout)
@@ -77,14 +73,14 @@ public class PaySelectMenu extends PopupWindow {
     }
 
 
-    public void setPassivityScanListener(DismissCallback mPassivityScanListener)
+    public void setPassivityScanListener(PassivityScanCallback mPassivityScanListener)
     {
 
         this.passivityScanListener = mPassivityScanListener;
     }
 
 
-    public void setScanPayListener(CancelCallback mScanPayListener)
+    public void setScanPayListener(ScanPayCallback mScanPayListener)
     {
 
         this.scanPayListener = mScanPayListener;
@@ -106,7 +102,7 @@ public class PaySelectMenu extends PopupWindow {
 
         if (scanPayListener != null)
         {
-            scanPayListener.onCancel();
+            scanPayListener.onScanPay();
         }
 
     }
@@ -118,7 +114,7 @@ public class PaySelectMenu extends PopupWindow {
 
         if (passivityScanListener != null)
         {
-            passivityScanListener.onConfirm();
+            passivityScanListener.onPassivityScan();
         }
 
 

@@ -20,7 +20,7 @@ import com.bramelio.pospay.activity.PassivityScanQrActivity;
 import com.bramelio.pospay.activity.ScanQrActivity;
 import com.bramelio.pospay.app.PosPayApplication;
 import com.bramelio.pospay.library.log.EventLogger;
-import com.bramelio.pospay.utils.AmountFormatter;
+import com.bramelio.pospay.utils.AmountCalculator;
 import com.bramelio.pospay.view.PayResultWindow;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -255,7 +255,7 @@ public class CashierJobsTest extends GatewayTest {
             tap(main, KEY_IDS[KEYS.indexOf(k)]);
             String expr = cashier.caculate_history_show.getText().toString();
             if (expr.matches(".*[-+*].*\\d")) {           // worked out on another thread
-                String amount = cashier.formatAmount(new AmountFormatter().format(expr)).toString();
+                String amount = cashier.formatAmount(new AmountCalculator().evaluate(expr)).toString();
                 settle(() -> cashier.amt_show.getText().toString(), amount);
             }
         }

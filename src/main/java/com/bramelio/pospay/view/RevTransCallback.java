@@ -7,10 +7,10 @@ import com.bramelio.pospay.task.result.TaskResult;
  * Shows the cancel outcome. Every result clears pending, and only success posts an
  * OrderQueryEvent.
  */
-public class PayResultCallback extends ExtendedResultHandler{
+public class RevTransCallback extends ExtendedResultHandler{
 
     final PayResultWindow window;
-    public PayResultCallback(PayResultWindow  parentWindow) {
+    public RevTransCallback(PayResultWindow  parentWindow) {
         super();
         window = parentWindow;
         }

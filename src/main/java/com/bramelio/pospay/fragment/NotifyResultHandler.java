@@ -12,11 +12,11 @@ import com.bramelio.pospay.task.result.TaskResult;
  * Every outcome closes the progress view if one exists. Only a login conflict goes further and
  * prompts the user to log in again.
  */
-public class LoginStateHandler extends ExtendedResultHandler {
+public class NotifyResultHandler extends ExtendedResultHandler {
 
     final ShouYinItemFragment fragment;
 
-    public LoginStateHandler(ShouYinItemFragment fragment){
+    public NotifyResultHandler(ShouYinItemFragment fragment){
         this.fragment = fragment;
     }
 
@@ -56,6 +56,6 @@ public class LoginStateHandler extends ExtendedResultHandler {
         ButtonFlat btFlat = alert.getButtonAccept(); //获取弹出框的按钮
         btFlat.setText("是");
         btFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
-        alert.setOnAcceptButtonClickListener(new LoginConflictDialogClickListenerAlt(this,alert));
+        alert.setOnAcceptButtonClickListener(new NotifyLoginRedirectClick(this,alert));
     }
 }

@@ -15,11 +15,11 @@ import com.bramelio.pospay.view.ErrorToast;
  * Timeout and error results show a toast. Success opens the login screen, and a login conflict
  * asks the user to sign in again.
  */
-class LoginResultHandler extends ExtendedResultHandler {
+class LogoutResultHandler extends ExtendedResultHandler {
 
     final ShouYinItemFragment fragment;
 
-    LoginResultHandler(ShouYinItemFragment fragment){
+    LogoutResultHandler(ShouYinItemFragment fragment){
         this.fragment = fragment;
     }
 
@@ -53,6 +53,6 @@ class LoginResultHandler extends ExtendedResultHandler {
         btFlat.setText("是");
         btFlat.getTextView().setTextColor(Color.parseColor("#1E212F"));
         // The listener gets this same alert so it can dismiss it before leaving for login.
-        alert.setOnAcceptButtonClickListener(new LoginConflictDialogClickListener(this,alert));
+        alert.setOnAcceptButtonClickListener(new LogoutLoginRedirectClick(this,alert));
     }
 }

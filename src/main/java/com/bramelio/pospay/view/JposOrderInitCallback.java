@@ -14,12 +14,12 @@ import java.util.HashMap;
  * Passes the returned transInfo to the controller. On a login conflict it closes the window and
  * offers a re-login.
  */
-public class ConflictOrderCallback extends ExtendedResultHandler {
+public class JposOrderInitCallback extends ExtendedResultHandler {
 
 
 
     final PayResultWindow window;
-public ConflictOrderCallback(PayResultWindow parentWindow) {
+public JposOrderInitCallback(PayResultWindow parentWindow) {
         super();
         window = parentWindow;
         }
@@ -64,9 +64,9 @@ public void onError(TaskResult result) {
          materialDialog.show();
          materialDialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
-         ButtonFlat but = materialDialog.getButtonAccept();
-         but.setText("是");
-         but.getTextView().setTextColor(Color.parseColor("#1E212F"));
+         ButtonFlat acceptButton = materialDialog.getButtonAccept();
+         acceptButton.setText("是");
+         acceptButton.getTextView().setTextColor(Color.parseColor("#1E212F"));
 
         // The click listener dismisses the dialog, opens the login screen and finishes the
         // activity.

@@ -6,22 +6,22 @@ import android.view.View;
 import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
-class LoginConflictDialogClickListener implements View.OnClickListener {
+class NotifyLoginRedirectClick implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    final LoginResultHandler handler;
+    final NotifyResultHandler handler;
 
 
-    LoginConflictDialogClickListener(LoginResultHandler handler, Dialog dialog){
+    NotifyLoginRedirectClick(NotifyResultHandler handler, Dialog dialog){
        this.handler = handler;
        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // The alert is dismissed first so it is not left open. Then login is started and finish()
-        // is called.
+        // Dismissing the alert comes before navigation, so it does not stay on screen while login
+        // starts and finish() runs.
         dialog.dismiss();
         //重登录
         Intent intent = new Intent(handler.fragment.getActivity(), UserLoginActivity.class);

@@ -5,12 +5,12 @@ import java.math.BigDecimal;
 /**
  * Evaluates a keypad expression of numbers and + - * (with * first) to a plain decimal string.
  */
-public class AmountFormatter {
+public class AmountCalculator {
 
 	/**
 	 * "1+2*3.5" gives "8.0"; any malformed expression gives "0".
 	 */
-	public String format(String expr) {
+	public String evaluate(String expr) {
 		try {
 			BigDecimal sum = BigDecimal.ZERO;
 			BigDecimal term = null;

@@ -6,22 +6,22 @@ import android.view.View;
 import com.gc.materialdesign.widgets.Dialog;
 import com.bramelio.pospay.activity.UserLoginActivity;
 
-class LoginConflictDialogClickListenerAlt implements View.OnClickListener {
+class LogoutLoginRedirectClick implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    final LoginStateHandler handler;
+    final LogoutResultHandler handler;
 
 
-    LoginConflictDialogClickListenerAlt(LoginStateHandler handler, Dialog dialog){
+    LogoutLoginRedirectClick(LogoutResultHandler handler, Dialog dialog){
        this.handler = handler;
        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Dismissing the alert comes before navigation, so it does not stay on screen while login
-        // starts and finish() runs.
+        // The alert is dismissed first so it is not left open. Then login is started and finish()
+        // is called.
         dialog.dismiss();
         //重登录
         Intent intent = new Intent(handler.fragment.getActivity(), UserLoginActivity.class);
