@@ -27,16 +27,16 @@ public class RequestBuilder {
 		return RequestBuilderHolder.instance;
 	}
 
-	private String buildRequest(String s, String version, String partnerId,
+	private String buildRequest(String funcode, String version, String partnerId,
 			String appId, String userName, String reqReserved) {
 
 		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
 
 		StringBuilder sb = new StringBuilder();
-		sb.append("funcode=").append(s).append("&");
+		sb.append("funcode=").append(funcode).append("&");
 		sb.append("message=");
-		String funcode = sb.toString();
+		String prefix = sb.toString();
 
 		StringBuilder sb2 = new StringBuilder();
 		sb2.append("version=").append(version).append("&");
@@ -63,7 +63,7 @@ public class RequestBuilder {
 				+ encodeMd5;
 		String processed = ParamUtils.encode(cache);
 		StringBuilder temp = new StringBuilder();
-		temp.append(funcode).append(processed);
+		temp.append(prefix).append(processed);
 		return temp.toString();
 	}
 
@@ -154,13 +154,13 @@ public class RequestBuilder {
 		return buildRequest("token", "3.0.0", "01", null, null, message);
 	}
 
-	public String jpos101Request(String tlvStr) {
+	public String jpos101Request(String transInfo) {
 		params.clear();
 		params.put("funcode", "JPOS101");
 		params.put("deviceType", "07");
 		params.put("appType", "01");
 		String message = ParamUtils.buildParams(params, true, false);
-		return message + "&" + tlvStr;
+		return message + "&" + transInfo;
 	}
 
 	public String feedbackRequest(String content, String contact) {
@@ -201,13 +201,13 @@ public class RequestBuilder {
 				configStore.getUsername(), message);
 	}
 
-	public String jpos102Request(String tlvStr) {
+	public String jpos102Request(String transInfo) {
 		params.clear();
 		params.put("funcode", "JPOS102");
 		params.put("deviceType", "07");
 		params.put("appType", "01");
 		String message = ParamUtils.buildParams(params, true, false);
-		return message + "&" + tlvStr;
+		return message + "&" + transInfo;
 	}
 
 	public String scanPayCancelRequest(String cancelToken,String transId,String refundcode){
@@ -337,8 +337,8 @@ public class RequestBuilder {
 		return result;
 	}
 
-	public HashMap<String, String> parseMap(String temp) {
-		return ParamUtils.parseParams(temp, true);
+	public HashMap<String, String> parseMap(String message) {
+		return ParamUtils.parseParams(message, true);
 	}
 
 }

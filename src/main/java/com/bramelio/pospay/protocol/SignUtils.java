@@ -14,12 +14,12 @@ import java.security.MessageDigest;
 public class SignUtils {
 
 	public static boolean verify(String message, String sign) {
-		String temp = md5Sign(message);
-		if (temp == null || sign == null) {
+		String expected = md5Sign(message);
+		if (expected == null || sign == null) {
 			return false;
 		}
 		Charset utf8 = Charset.forName("UTF-8");
-		return MessageDigest.isEqual(temp.getBytes(utf8), sign.getBytes(utf8));
+		return MessageDigest.isEqual(expected.getBytes(utf8), sign.getBytes(utf8));
 	}
 
 	public static String[] splitFields(String message) {
@@ -43,9 +43,9 @@ public class SignUtils {
 	private static String md5Sign(String message) {
 		ConfigStore configStore = PrefsFactory.create(
 				PosPayApplication.getContext(), ConfigStore.class);
-		String sign = message
+		String signInput = message
 				+ "&"
 				+ KeyManager.getInstance().decrypt(configStore.getMd5Key());
-		return Md5Util.md5(sign);
+		return Md5Util.md5(signInput);
 	}
 }

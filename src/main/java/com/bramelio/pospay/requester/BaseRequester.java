@@ -34,19 +34,19 @@ public abstract class BaseRequester implements EventMatcher {
 	/**
 	 * Holds the shared RequestBuilder instance that formats every request string.
 	 */
-	protected RequestBuilder configStore = null;
-	protected KeyManager keyStore = null;
+	protected RequestBuilder requestBuilder = null;
+	protected KeyManager keyManager = null;
 
 	public BaseRequester(ResultCallback listener, LoadingDialog view) {
 		this.runningTasks = new HashMap<>();
 		this.listener = listener;
 		this.view = view;
-		this.configStore = RequestBuilder.getInstance();
-		this.keyStore = KeyManager.getInstance();
+		this.requestBuilder = RequestBuilder.getInstance();
+		this.keyManager = KeyManager.getInstance();
 	}
 
 	protected int requestShare() {
-		String requestStr = configStore.shareRequest();
+		String requestStr = requestBuilder.shareRequest();
 		showRequest(FuncCode.SHARE);
 		PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -57,7 +57,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestRefundCodeCheck(String refundCode) {
-		String requestStr = configStore
+		String requestStr = requestBuilder
 				.refundCodeQueryRequest(refundCode);
 		showRequest(FuncCode.CHECK_QUERY_REFUNDCODE);
 		PayTask task = new PayTask(
@@ -68,12 +68,12 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestLogin(String clientId, String identification) {
+	protected int requestLogin(String username, String password) {
 		// Keys are loaded before the login request string is built. No other request here does
 		// this.
-		keyStore.loadKeys();
-		String requestStr = configStore.loginRequest(clientId,
-				identification);
+		keyManager.loadKeys();
+		String requestStr = requestBuilder.loginRequest(username,
+				password);
 		showRequest(FuncCode.LOGIN);
 		PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -83,10 +83,10 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestJposOrderInit(String cashierUserId,
-			String cashierPsw, String tradeAmount) {
-		String requestStr = configStore.orderInitRequest(cashierUserId,
-				cashierPsw, tradeAmount);
+	protected int requestJposOrderInit(String amount,
+			String scanMode, String payChannelType) {
+		String requestStr = requestBuilder.orderInitRequest(amount,
+				scanMode, payChannelType);
         showRequest(FuncCode.JPOS_ORDER_INIT);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -96,17 +96,15 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestScanTrans(String tradeAmount, String nowPayId,
-			String cashierId, String authCode) {
-		// The builder takes these in another order: cashierId, tradeAmount, authCode, nowPayId.
-		String requestStr = configStore.scanPayRequest(cashierId, tradeAmount,
-				authCode, nowPayId);
+	protected int requestScanTrans(String payChannelType, String amount,
+			String transId, String qrcode) {
+		String requestStr = requestBuilder.scanPayRequest(transId, payChannelType,
+				qrcode, amount);
         showRequest(FuncCode.SCAN_TRANS);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
 				FuncCode.SCAN_TRANS, view);
-		// tradeAmount and cashierId follow the request string as extra task arguments.
-		task.execute(requestStr, tradeAmount, cashierId);
+		task.execute(requestStr, payChannelType, transId);
 		runningTasks.put(task.hashCode(), task);
 		return task.hashCode();
 	}
@@ -138,7 +136,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestTokenCheck() {
-		String requestStr = configStore.tokenRequest();
+		String requestStr = requestBuilder.tokenRequest();
 		showRequest(FuncCode.CHECK_TOKEN);
 		PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -148,8 +146,8 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestBramelioOrderInit(String tradeAmount) {
-		String requestStr = configStore.jpos101Request(tradeAmount);
+	protected int requestBramelioOrderInit(String transInfo) {
+		String requestStr = requestBuilder.jpos101Request(transInfo);
         showRequest(FuncCode.BRAMELIO_ORDER_INIT);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -160,7 +158,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestFeedback(String suggestion, String phone) {
-		String requestStr = configStore.feedbackRequest(suggestion, phone);
+		String requestStr = requestBuilder.feedbackRequest(suggestion, phone);
         showRequest(FuncCode.FEEDBACK);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -170,9 +168,9 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestTransHistory(String tradeType, String queryType,
+	protected int requestTransHistory(String timeFlag, String statusFlag,
 			String cursor) {
-		String requestStr = configStore.transQueryRequest(tradeType, queryType,
+		String requestStr = requestBuilder.transQueryRequest(timeFlag, statusFlag,
 				cursor);
         showRequest(FuncCode.QUERY_TRANS_HISTORY);
         PayTask task = new PayTask(
@@ -187,7 +185,7 @@ public abstract class BaseRequester implements EventMatcher {
 	 * Public here, unlike the other request methods, so any requester can log out.
 	 */
 	public int requestLogout() {
-		String requestStr = configStore.logoutRequest();
+		String requestStr = requestBuilder.logoutRequest();
 		showRequest(FuncCode.LOGOUT);
 		PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -197,8 +195,8 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestPassivityOrderInit(String tradeAmount) {
-		String requestStr = configStore.jpos102Request(tradeAmount);
+	protected int requestPassivityOrderInit(String transInfo) {
+		String requestStr = requestBuilder.jpos102Request(transInfo);
         showRequest(FuncCode.BRAMELIO_PASSIVITY_ORDER_INIT);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -208,10 +206,10 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestScanCancel(String nowPayId, String cashierId,
-			String tradeAmount) {
-		String requestStr = configStore.scanPayCancelRequest(nowPayId,
-				cashierId, tradeAmount);
+	protected int requestScanCancel(String cancelToken, String transId,
+			String refundCode) {
+		String requestStr = requestBuilder.scanPayCancelRequest(cancelToken,
+				transId, refundCode);
         showRequest(FuncCode.SCAN_CANCEL);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -222,7 +220,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestPassivityScanChannel() {
-		String requestStr = configStore.transChannelRequest();
+		String requestStr = requestBuilder.transChannelRequest();
         showRequest(FuncCode.QUERY_PASSIVITYSCAN_CHANNEL);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -233,7 +231,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestAdminCheck(String password) {
-		String requestStr = configStore.adminRequest(password);
+		String requestStr = requestBuilder.adminRequest(password);
         showRequest(FuncCode.CHECK_ADMIN);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,
@@ -243,10 +241,10 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestNotifyBramelio(String deviceId, String cashierId,
-			String filePath) {
-		String requestStr = configStore.notifyRequest(deviceId, cashierId,
-				filePath);
+	protected int requestNotifyBramelio(String transId, String nowPayOrderNo,
+			String tradeStatus) {
+		String requestStr = requestBuilder.notifyRequest(transId, nowPayOrderNo,
+				tradeStatus);
         showRequest(FuncCode.NOTIFY_BRAMELIO);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -256,14 +254,13 @@ public abstract class BaseRequester implements EventMatcher {
 		return task.hashCode();
 	}
 
-	protected int requestScanResult(String cashierId) {
-		String requestStr = configStore.scanPayQueryRequest(cashierId);
+	protected int requestScanResult(String transId) {
+		String requestStr = requestBuilder.scanPayQueryRequest(transId);
         showRequest(FuncCode.QUERY_SCAN_RESULT);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
 				FuncCode.QUERY_SCAN_RESULT, view);
-		// cashierId follows the request string as an extra task argument.
-		task.execute(requestStr, cashierId);
+		task.execute(requestStr, transId);
 		runningTasks.put(task.hashCode(), task);
 		return task.hashCode();
 	}
@@ -283,8 +280,8 @@ public abstract class BaseRequester implements EventMatcher {
 		}
 	}
 
-	protected int requestRevTrans(String cashierId) {
-		String requestStr = configStore.scanPayReverseRequest(cashierId);
+	protected int requestRevTrans(String transId) {
+		String requestStr = requestBuilder.scanPayReverseRequest(transId);
         showRequest(FuncCode.REV_TRANS);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.TRANS_SERVICE,
@@ -295,7 +292,7 @@ public abstract class BaseRequester implements EventMatcher {
 	}
 
 	protected int requestInviterPhoneSubmit(String inviterPhone) {
-		String requestStr = configStore.inviteRequest(inviterPhone);
+		String requestStr = requestBuilder.inviteRequest(inviterPhone);
         showRequest(FuncCode.INVITER_PHONE_SUBMIT);
         PayTask task = new PayTask(
 				BaseRequester.this, ServiceType.LOCAL_SERVICE,

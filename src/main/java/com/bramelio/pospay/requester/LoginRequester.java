@@ -14,19 +14,19 @@ public class LoginRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestLogin(String clientId, String identification) {
-		return super.requestLogin(clientId, identification);
+	public int requestLogin(String username, String password) {
+		return super.requestLogin(username, password);
 	}
 
 	@Override
-	public int requestTransHistory(String tradeType, String queryType,
+	public int requestTransHistory(String timeFlag, String statusFlag,
 			String cursor) {
-		return super.requestTransHistory(tradeType, queryType, cursor);
+		return super.requestTransHistory(timeFlag, statusFlag, cursor);
 	}
 
 	@Override
-	public int requestRevTrans(String cashierId) {
-		return super.requestRevTrans(cashierId);
+	public int requestRevTrans(String transId) {
+		return super.requestRevTrans(transId);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.view.LoadingDialog;
 
 /**
- * Makes both order init requests public: the one taking cashier credentials and an amount, and the
+ * Makes both order init requests public: the one taking amount, scan mode and pay channel, and the
  * passivity one taking only an amount.
  */
 public class OrderInitRequester extends BaseRequester {
@@ -14,15 +14,15 @@ public class OrderInitRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestJposOrderInit(String cashierUserId, String cashierPsw,
-			String tradeAmount) {
-		return super.requestJposOrderInit(cashierUserId, cashierPsw,
-				tradeAmount);
+	public int requestJposOrderInit(String amount, String scanMode,
+			String payChannelType) {
+		return super.requestJposOrderInit(amount, scanMode,
+				payChannelType);
 	}
 
 	@Override
-	public int requestPassivityOrderInit(String tradeAmount) {
-		return super.requestPassivityOrderInit(tradeAmount);
+	public int requestPassivityOrderInit(String transInfo) {
+		return super.requestPassivityOrderInit(transInfo);
 	}
 
 }

@@ -13,8 +13,8 @@ public class RefundCodeRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestRefundCodeCheck(String cashierId) {
-		return super.requestRefundCodeCheck(cashierId);
+	public int requestRefundCodeCheck(String refundCode) {
+		return super.requestRefundCodeCheck(refundCode);
 	}
 
 }

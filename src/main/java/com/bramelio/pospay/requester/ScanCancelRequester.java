@@ -13,9 +13,9 @@ public class ScanCancelRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestScanCancel(String nowPayId, String cashierId,
-			String tradeAmount) {
-		return super.requestScanCancel(nowPayId, cashierId, tradeAmount);
+	public int requestScanCancel(String cancelToken, String transId,
+			String refundCode) {
+		return super.requestScanCancel(cancelToken, transId, refundCode);
 	}
 
 }

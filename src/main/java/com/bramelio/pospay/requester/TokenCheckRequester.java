@@ -18,9 +18,9 @@ public class TokenCheckRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestTransHistory(String tradeType, String queryType,
+	public int requestTransHistory(String timeFlag, String statusFlag,
 			String cursor) {
-		return super.requestTransHistory(tradeType, queryType, cursor);
+		return super.requestTransHistory(timeFlag, statusFlag, cursor);
 	}
 
 }

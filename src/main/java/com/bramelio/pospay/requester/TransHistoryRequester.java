@@ -4,7 +4,7 @@ import com.bramelio.pospay.activity.callback.ResultCallback;
 import com.bramelio.pospay.view.LoadingDialog;
 
 /**
- * Makes requestTransHistory public; tradeType, queryType and cursor pass through unchanged.
+ * Makes requestTransHistory public; timeFlag, statusFlag and cursor pass through unchanged.
  */
 public class TransHistoryRequester extends BaseRequester {
 
@@ -13,9 +13,9 @@ public class TransHistoryRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestTransHistory(String tradeType, String queryType,
+	public int requestTransHistory(String timeFlag, String statusFlag,
 			String cursor) {
-		return super.requestTransHistory(tradeType, queryType, cursor);
+		return super.requestTransHistory(timeFlag, statusFlag, cursor);
 	}
 
 }

@@ -28,22 +28,22 @@ public class ViewManagingRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestJposOrderInit(String cashierUserId, String cashierPsw,
-			String tradeAmount) {
-		return super.requestJposOrderInit(cashierUserId, cashierPsw,
-				tradeAmount);
+	public int requestJposOrderInit(String amount, String scanMode,
+			String payChannelType) {
+		return super.requestJposOrderInit(amount, scanMode,
+				payChannelType);
 	}
 
 	@Override
-	public int requestScanTrans(String tradeAmount, String nowPayId,
-			String cashierId, String authCode) {
-		return super.requestScanTrans(tradeAmount, nowPayId, cashierId,
-				authCode);
+	public int requestScanTrans(String payChannelType, String amount,
+			String transId, String qrcode) {
+		return super.requestScanTrans(payChannelType, amount, transId,
+				qrcode);
 	}
 
 	@Override
-	public int requestBramelioOrderInit(String tradeAmount) {
-		return super.requestBramelioOrderInit(tradeAmount);
+	public int requestBramelioOrderInit(String transInfo) {
+		return super.requestBramelioOrderInit(transInfo);
 	}
 
 	@Override
@@ -52,19 +52,19 @@ public class ViewManagingRequester extends BaseRequester {
 	}
 
 	@Override
-	public int requestNotifyBramelio(String deviceId, String cashierId,
-			String filePath) {
-		return super.requestNotifyBramelio(deviceId, cashierId, filePath);
+	public int requestNotifyBramelio(String transId, String nowPayOrderNo,
+			String tradeStatus) {
+		return super.requestNotifyBramelio(transId, nowPayOrderNo, tradeStatus);
 	}
 
 	@Override
-	public int requestScanResult(String cashierId) {
-		return super.requestScanResult(cashierId);
+	public int requestScanResult(String transId) {
+		return super.requestScanResult(transId);
 	}
 
 	@Override
-	public int requestRevTrans(String cashierId) {
-		return super.requestRevTrans(cashierId);
+	public int requestRevTrans(String transId) {
+		return super.requestRevTrans(transId);
 	}
 
 }

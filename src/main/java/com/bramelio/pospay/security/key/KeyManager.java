@@ -30,9 +30,9 @@ public class KeyManager {
 		return new String(Des3Util.decryptDes3(keyConfig.getProtectKey(), b));
 	}
 
-	public void saveKeys(String three, String md5) {
-		keyConfig.setMd5Key(ParamUtils.encode(md5));
-		keyConfig.setDes3Key(ParamUtils.encode(three));
+	public void saveKeys(String des3Key, String md5Key) {
+		keyConfig.setMd5Key(ParamUtils.encode(md5Key));
+		keyConfig.setDes3Key(ParamUtils.encode(des3Key));
 
 	}
 
