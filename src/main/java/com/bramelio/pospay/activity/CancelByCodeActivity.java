@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -197,9 +198,9 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 		}
 		int[] xy = new int[2];
 		headerBtn.getLocationOnScreen(xy);
-		// Gravity 0 places the popup at screen coordinates. Screen 1080 gives offset 302, so a
+		// Gravity.NO_GRAVITY places the popup at screen coordinates. Screen 1080 gives offset 302, so a
 		// button at x 980 and 100 wide gives x 778. y is 7 dp above the button top.
-		headerMenuPopup.showAtLocation(headerBtn, 0, xy[0]-headerMenuOffsetX+headerBtn.getWidth(), xy[1]-(int)DensityUtils.dpToPx(this, 7));
+		headerMenuPopup.showAtLocation(headerBtn, Gravity.NO_GRAVITY, xy[0]-headerMenuOffsetX+headerBtn.getWidth(), xy[1]-(int)DensityUtils.dpToPx(this, 7));
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import com.prefs.core.PrefsFactory;
 import com.gc.materialdesign.widgets.Dialog;
@@ -64,8 +65,7 @@ class CancelScanQrLogoutCallback extends ExtendedResultHandler {
         }
         Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ButtonFlat yesBtn = dialog.getButtonAccept();
         yesBtn.setText("是");
         yesBtn.getTextView().setTextColor(Color.parseColor("#1E212F"));

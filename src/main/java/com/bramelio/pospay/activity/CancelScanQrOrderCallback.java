@@ -3,6 +3,7 @@ package com.bramelio.pospay.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 
 import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
@@ -77,8 +78,7 @@ class CancelScanQrOrderCallback extends ExtendedResultHandler {
         }
         Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ButtonFlat yesBtn = dialog.getButtonAccept();
         yesBtn.setText("是");
         yesBtn.getTextView().setTextColor(Color.parseColor("#1E212F"));

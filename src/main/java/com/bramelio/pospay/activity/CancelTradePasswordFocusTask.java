@@ -1,5 +1,6 @@
 package com.bramelio.pospay.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -12,11 +13,11 @@ class CancelTradePasswordFocusTask extends TimerTask {
         }
 
         /**
-         * A Timer calls this on its own thread. "input_method" equals
-         * Context.INPUT_METHOD_SERVICE, and flag 0 asks to show the keyboard for the password
+         * A Timer calls this on its own thread.
+         * Flag 0 asks to show the keyboard for the password
          * field.
          */
         public void run() {
-            ((InputMethodManager) this.activity.userpasswd_edit.getContext().getSystemService("input_method")).showSoftInput(this.activity.userpasswd_edit, 0);
+            ((InputMethodManager) this.activity.userpasswd_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.userpasswd_edit, 0);
         }
     }

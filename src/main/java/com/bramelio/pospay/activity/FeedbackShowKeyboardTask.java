@@ -1,5 +1,6 @@
 package com.bramelio.pospay.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,9 +17,8 @@ class FeedbackShowKeyboardTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// The cast relies on "input_method" being the InputMethodManager service name.
 		InputMethodManager inputManager = (InputMethodManager) activity.feedback_content
-			.getContext().getSystemService("input_method");
+			.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         	// Flag 0 asks for the keyboard with neither SHOW_IMPLICIT nor SHOW_FORCED.
         	inputManager.showSoftInput(activity.feedback_content, 0);
 	}

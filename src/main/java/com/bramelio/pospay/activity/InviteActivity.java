@@ -77,7 +77,7 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
      * Only 0 (chat session) and 1 (Moments) lead to a send. The share buttons set this just before
      * requestShare, so it must be set first.
      */
-    int shareScene = 0;//分享场景，默认微信聊天界面微信,1为朋友圈
+    int shareScene = SendMessageToWX.Req.WXSceneSession;//分享场景，默认微信聊天界面微信,1为朋友圈
 
 
     /**
@@ -99,12 +99,12 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
         req.message = mediaMessage;
 
         // Any shareScene other than 0 or 1 builds the request but never sends it.
-        if (shareScene == 0) {
+        if (shareScene == SendMessageToWX.Req.WXSceneSession) {
             req.scene = SendMessageToWX.Req.WXSceneSession;
             wxApi.sendReq(req);
         }
 
-        if (shareScene == 1) {
+        if (shareScene == SendMessageToWX.Req.WXSceneTimeline) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
             wxApi.sendReq(req);
         }
@@ -320,14 +320,14 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
     //朋友圈分享
     @OnClick(R.id.share_friendgroup_bn)
     public void shareFriendGroupBnClick() {
-        shareScene = 1;
+        shareScene = SendMessageToWX.Req.WXSceneTimeline;
         sharePresenter.requestShare();
     }
 
     //微信分享
     @OnClick(R.id.share_wechat_bn)
     public void shareWechatBnClick() {
-        shareScene = 0;
+        shareScene = SendMessageToWX.Req.WXSceneSession;
         sharePresenter.requestShare();
     }
 

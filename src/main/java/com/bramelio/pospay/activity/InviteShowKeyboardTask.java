@@ -1,5 +1,6 @@
 package com.bramelio.pospay.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -17,7 +18,7 @@ class InviteShowKeyboardTask extends TimerTask {
 	@Override
 	public void run() {
 		InputMethodManager inputManager = (InputMethodManager) activity.et_userphone.getContext()
-			.getSystemService("input_method");
+			.getSystemService(Context.INPUT_METHOD_SERVICE);
         	// Flag 0 asks for the keyboard with neither SHOW_IMPLICIT nor SHOW_FORCED.
         	inputManager.showSoftInput(activity.et_userphone, 0);
 	}

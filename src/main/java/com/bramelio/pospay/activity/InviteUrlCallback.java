@@ -8,6 +8,7 @@ import com.gc.materialdesign.views.ButtonFlat;
 import com.bramelio.pospay.task.handler.ExtendedResultHandler;
 import com.bramelio.pospay.task.result.TaskResult;
 import com.bramelio.pospay.view.ErrorToast;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 
@@ -58,10 +59,10 @@ class InviteUrlCallback extends ExtendedResultHandler {
                 && body.containsKey("url")) {
             // Only shareScene 0 and 1 lead to a share. Any other value does nothing and shows no
             // message.
-            if(activity.shareScene == 0) {
+            if(activity.shareScene == SendMessageToWX.Req.WXSceneSession) {
                 activity.shareWebpage(body.get("url"), body.get("title"), body.get("content"), activity.shareScene);
             }
-            if(activity.shareScene == 1) {
+            if(activity.shareScene == SendMessageToWX.Req.WXSceneTimeline) {
                 activity.shareWebpage(body.get("url"), body.get("content"), body.get("content"), activity.shareScene);
             }
         } else {

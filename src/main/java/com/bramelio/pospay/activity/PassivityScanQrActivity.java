@@ -106,7 +106,7 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
         int width=bitMatrix.getWidth();
         int height=bitMatrix.getHeight();
 
-        int fontColor = Color.parseColor("#000000");
+        int fontColor = Color.BLACK;
 
         //二维矩阵转为一维像素数组,也就是一直横着排了
         int[] pixels = new int[width*height];

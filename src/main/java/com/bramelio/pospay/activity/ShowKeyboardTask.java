@@ -1,5 +1,6 @@
 package com.bramelio.pospay.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -17,6 +18,6 @@ class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        ((InputMethodManager) this.activity.mhtrefundno_edit.getContext().getSystemService("input_method")).showSoftInput(this.activity.mhtrefundno_edit, 0);
+        ((InputMethodManager) this.activity.mhtrefundno_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.mhtrefundno_edit, 0);
     }
 }

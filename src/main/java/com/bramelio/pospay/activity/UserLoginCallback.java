@@ -2,6 +2,7 @@ package com.bramelio.pospay.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import com.gc.materialdesign.widgets.Dialog;
 import com.gc.materialdesign.views.ButtonFlat;
@@ -79,7 +80,7 @@ class UserLoginCallback extends ExtendedResultHandler {
         // login screen to sign in again.
         Dialog dialog = new Dialog(this.activity, "账户登录冲突，请重新登录", "");
         dialog.show();
-        dialog.getTitleTextView().setTextSize(2, 18.0f);
+        dialog.getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ButtonFlat button = dialog.getButtonAccept();
         button.setText("是");
         button.getTextView().setTextColor(Color.parseColor("#1E212F"));
