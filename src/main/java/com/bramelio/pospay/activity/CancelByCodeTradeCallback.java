@@ -14,7 +14,7 @@ import com.bramelio.pospay.storage.ConfigStore;
 import com.bramelio.pospay.view.ErrorToast;
 
 /**
- * Handles the result of the cancel-by-code request. Each outcome first dismisses loadingDialog,
+ * Handles the LOGOUT result on the cancel-by-code screen. Each outcome first dismisses loadingDialog,
  * which may be null if it was never shown.
  */
 class CancelByCodeTradeCallback extends ExtendedResultHandler {

@@ -14,13 +14,10 @@ import com.bramelio.pospay.view.ErrorToast;
 import java.util.HashMap;
 
 /**
- * 交易撤销结果回调处理类
+ * Handles the order lookup result on the scan screen. Every outcome first closes
+ * loadingDialog, which may be null, so the spinner never stays up.
  */
 class CancelScanQrOrderCallback extends ExtendedResultHandler {
-    /**
-     * Handles the order lookup result on the scan screen. Every outcome first closes
-     * loadingDialog, which may be null, so the spinner never stays up.
-     */
     final CancelScanQrActivity activity;
 
     CancelScanQrOrderCallback(CancelScanQrActivity activity) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 class InviteUrlCallback extends ExtendedResultHandler {
 
     /**
-     * Fetches the invite link fields and hands them to shareWebpage.
+     * Receives the invite link fields and hands them to shareWebpage.
      */
     final InviteActivity activity;
 

@@ -12,13 +12,11 @@ import com.bramelio.pospay.view.ErrorToast;
 import java.util.HashMap;
 
 /**
- * 获取支付结果处理
+ * Handles the JPOS_ORDER_INIT result. On success it requests the passive order init with
+ * transInfo.
  */
 class ScanQrTransInfoCallback extends ExtendedResultHandler {
 
-    /**
-     * Handles the payment result query. On success, display is left to the presenter.
-     */
     final PassivityScanQrActivity activity;
 
     ScanQrTransInfoCallback(PassivityScanQrActivity activity) {
