@@ -167,7 +167,7 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 			callback = new CancelCallback(this);
 			break;
 		case LOGOUT:
-			callback = new CancelByCodeTradeCallback(this);
+			callback = new CancelByCodeLogoutCallback(this);
 			break;
 		default:
 			return;

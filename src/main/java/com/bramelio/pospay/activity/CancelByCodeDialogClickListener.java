@@ -6,10 +6,10 @@ import android.view.View;
 import com.gc.materialdesign.widgets.Dialog;
 
 class CancelByCodeDialogClickListener implements View.OnClickListener {
-    final CancelByCodeTradeCallback outer;
+    final CancelByCodeLogoutCallback outer;
     private final Dialog dialog;
 
-    CancelByCodeDialogClickListener(CancelByCodeTradeCallback outer, Dialog dialog) {
+    CancelByCodeDialogClickListener(CancelByCodeLogoutCallback outer, Dialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

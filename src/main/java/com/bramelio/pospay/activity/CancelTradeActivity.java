@@ -208,7 +208,7 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
                 handler = new CancelTradeCallback(this);
                 break;
             case LOGOUT:
-                handler = new CancelTradeLoginCallback(this);
+                handler = new CancelTradeLogoutCallback(this);
                 break;
             default:
                 return;

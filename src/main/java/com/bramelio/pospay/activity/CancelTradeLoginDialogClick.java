@@ -10,10 +10,10 @@ import com.gc.materialdesign.widgets.Dialog;
  * cancel screen.
  */
 class CancelTradeLoginDialogClick implements View.OnClickListener{
-  	final CancelTradeLoginCallback owner;
+  	final CancelTradeLogoutCallback owner;
   	private final Dialog dialog;
 
-    	CancelTradeLoginDialogClick(CancelTradeLoginCallback owner,Dialog dialog) {
+    	CancelTradeLoginDialogClick(CancelTradeLogoutCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -100,7 +100,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
         ResultHandler handler = null;
         switch (result.funcCode) {
             case LOGOUT:
-                handler = new FeedbackLoginCallback(this);
+                handler = new FeedbackLogoutCallback(this);
                 break;
             case FEEDBACK:
                 handler = new FeedbackCallback(this);

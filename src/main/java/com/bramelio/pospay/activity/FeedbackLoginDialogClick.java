@@ -10,10 +10,10 @@ import com.gc.materialdesign.widgets.Dialog;
  * feedback screen.
  */
 class FeedbackLoginDialogClick implements View.OnClickListener{
-  	final FeedbackLoginCallback owner;
+  	final FeedbackLogoutCallback owner;
   	private final Dialog dialog;
 
-    	FeedbackLoginDialogClick(FeedbackLoginCallback owner,Dialog dialog) {
+    	FeedbackLoginDialogClick(FeedbackLogoutCallback owner,Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

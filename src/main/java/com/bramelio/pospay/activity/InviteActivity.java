@@ -150,7 +150,7 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
         ResultHandler handler = null;
         switch (result.funcCode) {
             case LOGOUT:
-                handler = new LogoutCallback(this);
+                handler = new InviteLogoutCallback(this);
                 break;
             case SHARE://获取邀请URL
                 handler = new InviteUrlCallback(this);

@@ -8,9 +8,9 @@ import com.gc.materialdesign.widgets.Dialog;
 class LogoutReloginClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
-    final LogoutCallback owner;
+    final InviteLogoutCallback owner;
 
-    LogoutReloginClickListener(LogoutCallback callback, Dialog dialog) {
+    LogoutReloginClickListener(InviteLogoutCallback callback, Dialog dialog) {
         this.owner = callback;
         this.dialog = dialog;
     }

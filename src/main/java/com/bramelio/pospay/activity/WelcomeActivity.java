@@ -47,7 +47,7 @@ public class WelcomeActivity extends Activity implements ResultCallback{
                 handler = new WelcomeStatusCallback(this);
                 break;
             case QUERY_TRANS_HISTORY:
-                handler = new WelcomeLoginCallback(this);
+                handler = new WelcomeTransHistoryCallback(this);
                 break;
             default:
                 return;

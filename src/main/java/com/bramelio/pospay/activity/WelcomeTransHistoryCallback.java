@@ -12,10 +12,10 @@ import java.util.HashMap;
  * screen. Success caches orderJson when present and opens the main screen. Every branch finishes
  * the welcome activity so Back cannot return to it.
  */
-class WelcomeLoginCallback extends ExtendedResultHandler {
+class WelcomeTransHistoryCallback extends ExtendedResultHandler {
     final WelcomeActivity activity;
 
-    WelcomeLoginCallback(WelcomeActivity welcomeActivity) {
+    WelcomeTransHistoryCallback(WelcomeActivity welcomeActivity) {
         this.activity = welcomeActivity;
     }
 

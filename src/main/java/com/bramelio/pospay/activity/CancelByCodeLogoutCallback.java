@@ -17,10 +17,10 @@ import com.bramelio.pospay.view.ErrorToast;
  * Handles the LOGOUT result on the cancel-by-code screen. Each outcome first dismisses loadingDialog,
  * which may be null if it was never shown.
  */
-class CancelByCodeTradeCallback extends ExtendedResultHandler {
+class CancelByCodeLogoutCallback extends ExtendedResultHandler {
     final CancelByCodeActivity activity;
 
-    CancelByCodeTradeCallback(CancelByCodeActivity activity) {
+    CancelByCodeLogoutCallback(CancelByCodeActivity activity) {
         this.activity = activity;
     }
 

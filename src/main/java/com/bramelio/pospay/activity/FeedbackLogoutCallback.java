@@ -17,10 +17,10 @@ import com.bramelio.pospay.view.ErrorToast;
  * Result of the logout request from the feedback screen. Failures only report and keep the user
  * here; progressDialog may be null.
  */
-class FeedbackLoginCallback extends ExtendedResultHandler {
+class FeedbackLogoutCallback extends ExtendedResultHandler {
     final FeedbackActivity activity;
 
-    FeedbackLoginCallback(FeedbackActivity activity) {
+    FeedbackLogoutCallback(FeedbackActivity activity) {
         this.activity = activity;
     }
 

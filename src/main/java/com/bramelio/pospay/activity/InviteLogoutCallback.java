@@ -15,14 +15,14 @@ import com.bramelio.pospay.view.ErrorToast;
 /**
  * 退出登录结果处理
  */
-class LogoutCallback extends ExtendedResultHandler {
+class InviteLogoutCallback extends ExtendedResultHandler {
 
     /**
      * Logout result handler bound to InviteActivity, so logout can finish from the invite screen.
      */
     final InviteActivity activity;
 
-    LogoutCallback(InviteActivity activity) {
+    InviteLogoutCallback(InviteActivity activity) {
         this.activity = activity;
     }
 

@@ -17,10 +17,10 @@ import com.bramelio.pospay.view.ErrorToast;
  * Result of the logout request from the cancel-trade screen. Timeout and error only report and
  * keep the user here; loadingDialog may be null.
  */
-class CancelTradeLoginCallback extends ExtendedResultHandler{
+class CancelTradeLogoutCallback extends ExtendedResultHandler{
   	final CancelTradeActivity activity;
 
-    	CancelTradeLoginCallback(CancelTradeActivity activity) {
+    	CancelTradeLogoutCallback(CancelTradeActivity activity) {
         	this.activity = activity;
 	}
 
