@@ -146,9 +146,9 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
      * Sets the hint size in pixels (dip flag false), spanning the whole text. A 100 px field gives
      * a 40 px hint.
      */
-    private SpannedString buildHint(String title, int hdp){
+    private SpannedString buildHint(String title, int sizePx){
     	SpannableString ss = new SpannableString(title);
-    	Object as = new AbsoluteSizeSpan(hdp, false);
+    	Object as = new AbsoluteSizeSpan(sizePx, false);
     	ss.setSpan(as, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     	return new SpannedString(ss);
     }

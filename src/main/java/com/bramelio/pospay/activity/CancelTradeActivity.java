@@ -138,8 +138,8 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
         // The menu and its offset are built once, on the first click. The offset is 28% of the
         // screen width: 1080 px wide gives 302.
         if (headerPopupMenu == null) {
-            int[] sreenSize = ScreenUtils.getScreenSize(this);
-            menuXOffset = (int) (sreenSize[0] * 0.28);
+            int[] screenSize = ScreenUtils.getScreenSize(this);
+            menuXOffset = (int) (screenSize[0] * 0.28);
             headerPopupMenu = new HeaderMenu(this);
             headerPopupMenu.setAboutMeListener(
                     new CancelTradeAboutListener(this));

@@ -47,8 +47,8 @@ public class FeedbackActivity extends Activity implements ResultCallback {
 
     LoadingDialog progressDialog;
     private HeaderMenu headerMenuPopup;
-    boolean commitFlag = false;
-    boolean submitFlag = false;
+    boolean contentFilled = false;
+    boolean contactFilled = false;
 
     @Bind({R.id.feedback_back_bn})
     ImageButton feedback_back_bn;
@@ -171,7 +171,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
         // Fires once after 500 ms on the Timer's own thread, not the UI thread.
         timer.schedule(new FeedbackShowKeyboardTask(this), 500);
         feedback_content.addTextChangedListener(new FeedbackContentWatcher(this));
-        feedback_contact.addTextChangedListener(new FeedbackCommitWatcher(this));
+        feedback_contact.addTextChangedListener(new FeedbackContactWatcher(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sets commitFlag from its field and recomputes the commit button from both flags, so an edit in
+ * Sets contentFilled from its field and recomputes the commit button from both flags, so an edit in
  * either field updates it.
  */
 class FeedbackContentWatcher implements TextWatcher {
@@ -28,12 +28,12 @@ class FeedbackContentWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		// Only length 0 clears the flag; any text, even spaces, sets it.
 		if(editable.length() > 0){
-			activity.commitFlag = true;
+			activity.contentFilled = true;
 		}else{
-			activity.commitFlag = false;
+			activity.contentFilled = false;
 		}
 		// The commit button is enabled only when both fields have text
-		if(activity.submitFlag&&activity.commitFlag){
+		if(activity.contactFilled&&activity.contentFilled){
 			activity.btn_commit.setEnabled(true);
 		}else{
 			activity.btn_commit.setEnabled(false);

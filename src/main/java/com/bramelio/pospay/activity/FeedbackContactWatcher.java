@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sets submitFlag from its field; the partner of FeedbackContentWatcher.
+ * Sets contactFilled from its field; the partner of FeedbackContentWatcher.
  */
-class FeedbackCommitWatcher implements TextWatcher {
+class FeedbackContactWatcher implements TextWatcher {
 	final FeedbackActivity activity;
 
-	FeedbackCommitWatcher(FeedbackActivity activity) {
+	FeedbackContactWatcher(FeedbackActivity activity) {
 		this.activity = activity;
 	}
 
@@ -27,13 +27,13 @@ class FeedbackCommitWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		// Only length 0 clears the flag; any text, even spaces, sets it.
 		if(editable.length() > 0){
-			activity.submitFlag = true;
+			activity.contactFilled = true;
 		}else{
-			activity.submitFlag = false;
+			activity.contactFilled = false;
 		}
 		// Both watchers must apply this same test, since whichever fired last decides the button
 		// state.
-		if(activity.submitFlag&&activity.commitFlag){
+		if(activity.contactFilled&&activity.contentFilled){
 			activity.btn_commit.setEnabled(true);
 		}else{
 			activity.btn_commit.setEnabled(false);
