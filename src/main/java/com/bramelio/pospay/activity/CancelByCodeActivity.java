@@ -194,7 +194,7 @@ public class CancelByCodeActivity extends Activity implements ResultCallback{
 			headerMenuOffsetX = (int)(screenWidth * 0.28);
 			headerMenuPopup = new HeaderMenu(this);
 			headerMenuPopup.setAboutMeListener(new CancelAboutMeNavListener(this));
-			headerMenuPopup.setLogoutListener(new CancelStopListener(this));
+			headerMenuPopup.setLogoutListener(new CancelByCodeLogoutListener(this));
 		}
 		int[] xy = new int[2];
 		headerBtn.getLocationOnScreen(xy);

@@ -166,7 +166,7 @@ public class CancelConfirmActivity extends Activity implements ResultCallback {
             headerMenuOffset = (int) (ScreenUtils.getScreenSize(CancelConfirmActivity.this)[0] * 0.28);
             headerMenuPopup = new HeaderMenu(CancelConfirmActivity.this);
             headerMenuPopup.setAboutMeListener(new AboutMeMenuListener(CancelConfirmActivity.this));
-            headerMenuPopup.setLogoutListener(new CancelRetryListener(CancelConfirmActivity.this));
+            headerMenuPopup.setLogoutListener(new CancelConfirmLogoutListener(CancelConfirmActivity.this));
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);

@@ -88,7 +88,7 @@ public class CancelResultActivity extends Activity implements ResultCallback {
             menuXOffset = (int) (ScreenUtils.getScreenSize(this)[0] * 0.28);
             moreMenu = new HeaderMenu(this);
             moreMenu.setAboutMeListener(new CancelResultAboutMeListener(this));
-            moreMenu.setLogoutListener(new CancelResultRetryListener(this));
+            moreMenu.setLogoutListener(new CancelResultLogoutListener(this));
         }
         int[] location = new int[2];
         headerM.getLocationOnScreen(location);

@@ -179,7 +179,7 @@ public class CancelScanQrActivity extends ScanQrBaseActivity implements ResultCa
             this.menuOffsetX = (int) (ScreenUtils.getScreenSize(this)[0] * 0.28);
             headerMenu = new HeaderMenu(this);
             headerMenu.setAboutMeListener(new CancelScanQrAboutMeListener(this));
-            headerMenu.setLogoutListener(new CancelScanQrRetryListener(this));
+            headerMenu.setLogoutListener(new CancelScanQrLogoutListener(this));
         }
         int[] location = new int[2];
         mMenu.getLocationOnScreen(location);

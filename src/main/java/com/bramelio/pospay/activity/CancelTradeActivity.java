@@ -144,7 +144,7 @@ public class CancelTradeActivity extends Activity implements ResultCallback {
             headerPopupMenu.setAboutMeListener(
                     new CancelTradeAboutListener(this));
             headerPopupMenu.setLogoutListener(
-                    new CancelTradeRefreshListener(this));
+                    new CancelTradeLogoutListener(this));
         }
         int[] buttons = new int[2];
         button.getLocationOnScreen(buttons);

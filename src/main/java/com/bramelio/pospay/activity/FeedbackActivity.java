@@ -139,7 +139,7 @@ public class FeedbackActivity extends Activity implements ResultCallback {
             menuXOffset = (int) (items[0] * 0.28);
             headerMenuPopup = new HeaderMenu(this);
             headerMenuPopup.setAboutMeListener(new FeedbackAboutListener(this));
-            headerMenuPopup.setLogoutListener(new FeedbackRefreshListener(this));
+            headerMenuPopup.setLogoutListener(new FeedbackLogoutListener(this));
         }
 
         // align the popup's right edge with the menu button

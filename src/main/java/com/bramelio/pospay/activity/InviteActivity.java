@@ -184,7 +184,7 @@ public class InviteActivity extends Activity implements ResultCallback, IWXAPIEv
             headerMenuWidth = (int) (0.28 * ScreenUtils.getScreenSize(this)[0]);
             headerMenu = new HeaderMenu(this);
             headerMenu.setAboutMeListener(new InviteAboutListener(this));
-            headerMenu.setLogoutListener(new InviteRefreshListener(this));
+            headerMenu.setLogoutListener(new InviteLogoutListener(this));
         }
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);

@@ -116,7 +116,7 @@ public class MainActivity extends FragmentActivity implements ResultCallback {
             menuXOffset = (int) (ScreenUtils.getScreenSize(this)[0] * 0.28);
             menuPopup = new HeaderMenu(this);
             menuPopup.setAboutMeListener(new MainAboutMeListener(this));
-            menuPopup.setLogoutListener(new MainMenuListener(this));
+            menuPopup.setLogoutListener(new MainLogoutListener(this));
         }
         int[] location = new int[2];
         img.getLocationOnScreen(location);

@@ -308,7 +308,7 @@ public class PassivityScanQrActivity extends Activity implements ResultCallback 
             menuXOffset = (int) (ScreenUtils.getScreenSize(this)[0] * 0.28);
             headerMenuPopup = new HeaderMenu(this);
             headerMenuPopup.setAboutMeListener(new ScanQrAboutMeListener(PassivityScanQrActivity.this));
-            headerMenuPopup.setLogoutListener(new ScanQrMenuListener(PassivityScanQrActivity.this));
+            headerMenuPopup.setLogoutListener(new PassivityScanQrLogoutListener(PassivityScanQrActivity.this));
         }
         int[] location = new int[2];
         passivityscan_right_bn.getLocationOnScreen(location);

@@ -2,11 +2,11 @@ package com.bramelio.pospay.activity;
 
 import com.bramelio.pospay.view.LogoutListener;
 
-class CancelScanQrRetryListener implements LogoutListener {
+class CancelScanQrLogoutListener implements LogoutListener {
 
     final CancelScanQrActivity activity;
 
-    CancelScanQrRetryListener(CancelScanQrActivity activity) {
+    CancelScanQrLogoutListener(CancelScanQrActivity activity) {
         this.activity = activity;
     }
 

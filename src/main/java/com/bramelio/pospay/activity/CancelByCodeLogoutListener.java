@@ -2,10 +2,10 @@ package com.bramelio.pospay.activity;
 
 import com.bramelio.pospay.view.LogoutListener;
 
-class CancelStopListener implements LogoutListener {
+class CancelByCodeLogoutListener implements LogoutListener {
     final CancelByCodeActivity activity;
 
-    CancelStopListener(CancelByCodeActivity cancelByCodeActivity) {
+    CancelByCodeLogoutListener(CancelByCodeActivity cancelByCodeActivity) {
         this.activity = cancelByCodeActivity;
     }
 

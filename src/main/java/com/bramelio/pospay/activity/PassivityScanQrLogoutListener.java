@@ -2,11 +2,11 @@ package com.bramelio.pospay.activity;
 
 import com.bramelio.pospay.view.LogoutListener;
 
-class ScanQrMenuListener implements LogoutListener {
+class PassivityScanQrLogoutListener implements LogoutListener {
 
     final PassivityScanQrActivity activity;
 
-    ScanQrMenuListener(PassivityScanQrActivity activity) {
+    PassivityScanQrLogoutListener(PassivityScanQrActivity activity) {
         this.activity = activity;
     }
 

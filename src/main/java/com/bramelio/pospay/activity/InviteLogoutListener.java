@@ -5,10 +5,10 @@ import com.bramelio.pospay.view.LogoutListener;
 /**
  * Header logout action; all logout work is left to sharePresenter.
  */
-class InviteRefreshListener implements LogoutListener{
+class InviteLogoutListener implements LogoutListener{
 	final InviteActivity activity;
 
-	InviteRefreshListener(InviteActivity activity) {
+	InviteLogoutListener(InviteActivity activity) {
 		this.activity = activity;
 	}
 

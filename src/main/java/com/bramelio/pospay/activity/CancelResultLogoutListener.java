@@ -3,10 +3,10 @@ package com.bramelio.pospay.activity;
 import com.bramelio.pospay.requester.DefaultRequester;
 import com.bramelio.pospay.view.LogoutListener;
 
-class CancelResultRetryListener implements LogoutListener {
+class CancelResultLogoutListener implements LogoutListener {
     final CancelResultActivity activity;
 
-    CancelResultRetryListener(CancelResultActivity activity) {
+    CancelResultLogoutListener(CancelResultActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.bramelio.pospay.activity;
 
 import com.bramelio.pospay.view.LogoutListener;
 
-class MainMenuListener implements LogoutListener {
+class MainLogoutListener implements LogoutListener {
 
     final MainActivity activity;
 
-    MainMenuListener(MainActivity activity) {
+    MainLogoutListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.bramelio.pospay.view.LogoutListener;
 /**
  * Header logout action; it keeps no state and leaves all logout work to tradePresenter.
  */
-class CancelTradeRefreshListener implements LogoutListener{
+class CancelTradeLogoutListener implements LogoutListener{
 	final CancelTradeActivity activity;
 
-	CancelTradeRefreshListener(CancelTradeActivity activity) {
+	CancelTradeLogoutListener(CancelTradeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import com.bramelio.pospay.view.LogoutListener;
 /**
  * Header logout action; all logout work is left to presenter.
  */
-class FeedbackRefreshListener implements LogoutListener{
+class FeedbackLogoutListener implements LogoutListener{
 	final FeedbackActivity activity;
 
-	FeedbackRefreshListener(FeedbackActivity activity) {
+	FeedbackLogoutListener(FeedbackActivity activity) {
 		this.activity = activity;
 	}
 

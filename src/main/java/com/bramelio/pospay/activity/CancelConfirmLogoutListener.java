@@ -2,10 +2,10 @@ package com.bramelio.pospay.activity;
 
 import com.bramelio.pospay.view.LogoutListener;
 
-class CancelRetryListener implements LogoutListener {
+class CancelConfirmLogoutListener implements LogoutListener {
     final CancelConfirmActivity activity;
 
-    CancelRetryListener(CancelConfirmActivity activity) {
+    CancelConfirmLogoutListener(CancelConfirmActivity activity) {
         this.activity = activity;
     }
 
